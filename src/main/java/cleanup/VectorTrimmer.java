@@ -1,0 +1,87 @@
+package cleanup;
+
+import game.Actor;
+
+/**
+ * Static helpers that remove elements from the game's shared vectors.
+ */
+public final class VectorTrimmer {
+  private static int[] trimRange;
+
+  public static boolean flagOne;
+
+  public static boolean flagTwo;
+
+  public static boolean flagThree;
+
+  public static boolean flagFour;
+
+  public static boolean flagFive;
+
+  public static boolean flagSix;
+  
+  /**
+   * Initializes the trim range and the flags.
+   */
+  static {
+    initTrimRange();
+    flagTwo = Switches.isEnabled(support.Strings.resolve(""));
+    flagSix = Switches.isEnabled(support.Strings.resolve(""));
+    flagOne = Switches.isEnabled(support.Strings.resolve(""));
+    flagFive = Switches.isEnabled(support.Strings.resolve(""));
+    flagThree = Switches.isEnabled(support.Strings.resolve(""));
+    flagFour = Switches.isEnabled(support.Strings.resolve(""));
+  }
+
+  /**
+   * Removes the elements of the primary list, starting at the first trim index.
+   */
+  public static void pruneListOne() {
+    for (int i = trimRange[0]; i
+        < game.World.primaryList.size(); i++) {
+      game.World.primaryList.removeElementAt(i);
+      // the next element has moved into index i
+      i--;
+    }
+  }
+
+  /**
+   * Initialization for trimRange
+   */
+  private static void initTrimRange() {
+    trimRange = new int[2];
+    trimRange[0] = 0;
+    trimRange[1] = 5;
+  }
+
+  /**
+   * Removes the elements of the secondary list, starting at the first trim index.
+   */
+  public static void pruneListTwo() {
+    for (int i = trimRange[0]; i
+        < game.World.secondaryList.size(); i++) {
+      game.World.secondaryList.removeElementAt(i);
+      // the next element has moved into index i
+      i--;
+    }
+  }
+
+  /**
+   * Removes every actor whose type is not the kept type and that is not the current actor.
+   */
+  public static void pruneMatching() {
+    for (int i = trimRange[0]; i
+        < game.World.actors.size(); i++) {
+      Actor actor;
+      if ((actor = (Actor) game.World.actors.elementAt(i)).type
+          != trimRange[1]
+          && actor.id
+          != Actor.current().id) {
+        game.World.actors.removeElementAt(i);
+        // the next element has moved into index i
+        i--;
+      }
+    }
+  }
+
+}

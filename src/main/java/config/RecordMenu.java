@@ -1,0 +1,168 @@
+package config;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import game.GameMidlet;
+import game.Log;
+
+public final class RecordMenu implements CommandListener {
+    private Command cmdSave;
+    private Command cmdBack;
+    private Form form;
+
+    private TextField lengthField;
+    private TextField indexField;
+    private TextField countField;
+    private TextField nameField;
+
+    private static ChoiceGroup choiceGroup;
+
+    private static ByteArrayInputStream inputStream;
+    private static ByteArrayOutputStream outputBuffer;
+
+    private static DataInputStream dataIn;
+    private static DataOutputStream dataOut;
+
+    private static RecordStore recordStore;
+
+    private static int[] codes;
+
+    static {
+        initCodes();
+        Settings.current.mode = (byte) codes[0];
+        Settings.current.nameId = codes[5];
+        Settings.current.length = codes[2];
+        Settings.current.index = codes[5];
+        Settings.current.count = codes[6];
+
+        // Stored record: mode byte followed by four ints
+        try {
+            if ((recordStore = RecordStore.openRecordStore(Texts.S.decode(""),
+                    (codes[0] != 0))).getNumRecords() != 0) {
+                inputStream = new ByteArrayInputStream(recordStore.getRecord(codes[0]));
+                Settings.current.mode = (dataIn = new DataInputStream(inputStream)).readByte();
+
+                Settings.current.nameId = dataIn.readInt();
+                Settings.current.length = dataIn.readInt();
+                Settings.current.index = dataIn.readInt();
+                Settings.current.count = dataIn.readInt();
+            }
+
+            recordStore.closeRecordStore();
+        }
+        catch (Exception e) { }
+    }
+
+    public final void buildMenu() {
+        choiceGroup.setSelectedIndex(Settings.current.mode, (codes[0] != 0));
+
+        Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+    }
+
+    public RecordMenu() {
+        form = new Form(Texts.S.decode(""));
+        form.append(Texts.S.decode(""));
+
+        String[] labels = new String[codes[1]];
+        labels[codes[2]] = Texts.S.decode("");
+        labels[codes[0]] = Texts.S.decode("");
+        form.append(choiceGroup = new ChoiceGroup(null, codes[0], labels,
+                new Image[codes[1]]));
+
+
+        form.append(nameField = new TextField(Texts.S.decode(""),
+                String.valueOf(Settings.current.nameId),
+                codes[1], codes[1]));
+        form.append(lengthField = new TextField(Texts.S.decode(""),
+                String.valueOf(Settings.current.length),
+                codes[1], codes[1]));
+        form.append(indexField = new TextField(Texts.S.decode(""),
+                String.valueOf(Settings.current.index),
+                codes[1], codes[1]));
+        form.append(countField = new TextField(Texts.S.decode(""),
+                String.valueOf(Settings.current.count),
+                codes[1], codes[1]));
+
+
+        form.addCommand(cmdSave = new Command(Texts.S.decode(""), codes[3], codes[0]));
+        form.addCommand(cmdBack = new Command(Texts.S.decode(""), codes[4], codes[0]));
+
+        form.setCommandListener(this);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        if (command == cmdSave) {
+            Settings.current.mode = (byte) (choiceGroup.isSelected(codes[2]) ? codes[2] : codes[0]);
+
+            Settings.current.nameId = Integer.parseInt(nameField.getString().trim());
+            Settings.current.length = Integer.parseInt(lengthField.getString().trim());
+            Settings.current.index = Integer.parseInt(indexField.getString().trim());
+            Settings.current.count = Integer.parseInt(countField.getString().trim());
+
+            try {
+                outputBuffer = new ByteArrayOutputStream();
+                dataOut = new DataOutputStream(outputBuffer);
+
+                dataOut.writeByte(Settings.current.mode);
+
+                dataOut.writeInt(Settings.current.nameId);
+                dataOut.writeInt(Settings.current.length);
+                dataOut.writeInt(Settings.current.index);
+                dataOut.writeInt(Settings.current.count);
+
+                dataOut.flush();
+                dataOut.close();
+
+                outputBuffer.flush();
+                recordStore = RecordStore.openRecordStore(Texts.S.decode(""),
+                        (codes[0] != 0));
+
+                byte[] output = outputBuffer.toByteArray();
+
+                outputBuffer.close();
+
+                if (recordStore.getNumRecords() == 0) {
+                    recordStore.addRecord(output, codes[2], output.length);
+                }
+                else {
+                    recordStore.setRecord(codes[0], output, codes[2], output.length);
+                }
+
+                recordStore.closeRecordStore();
+            }
+            catch (Exception e) { }
+
+            Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
+            Log.print(Texts.S.decode(""));
+        }
+
+        if (command == cmdBack) {
+            Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
+        }
+    }
+
+    private static void initCodes() {
+        codes = new int[6 + 1];
+
+        codes[0] = 1;
+        codes[1] = 2;
+        codes[2] = 0;
+        codes[3] = 4;
+        codes[4] = 7;
+        codes[5] = 3;
+        codes[6] = 30;
+    }
+}

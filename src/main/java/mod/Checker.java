@@ -1,0 +1,61 @@
+package mod;
+
+import game.Service;
+import game.TileMap;
+
+public final class Checker {
+    private static int[] table ;
+    public static boolean ready;
+    private static int state ;
+    public static int lastCode;
+
+    
+    static {
+        //table[0] = 0, table[1] = 1, table[2] = tick interval between zone change requests
+        initTable(); 
+    }
+    
+    public static void apply(int code) {
+        if(ready){
+            ready = table[0] != 0; 
+            game.GameScreen.info.addInfo(Utils.decode(""),table[0]);
+            return;
+        }else if(code==TileMap.zoneId){
+            game.GameScreen.info.addInfo(Utils.decode(""),table[0]);
+            return;
+        }else{
+            state = TileMap.mapId;
+            lastCode = code;
+            ready = table[1] != 0;
+            game.GameScreen.info.addInfo(new StringBuffer().append(Utils.decode(""))
+                .append(lastCode).toString(),table[0]);
+            
+        }
+    }
+
+    private static void initTable(){
+        table =  new int[3];
+        table[0] = 0;
+        table[1] = 1;
+        table[2] = 10;
+    }
+    
+    public static void check(){
+        if(ready && !Utils.isBusy()){
+            // keep requesting the target zone while still on the same map and the zone has room
+            if(TileMap.mapId == state 
+               && TileMap.zoneId != lastCode
+               && game.GameScreen.getInstance().zonePlayerCounts[lastCode] < game.GameScreen.getInstance().zoneMaxPlayers[lastCode] && game.GameCanvas.gameTick % table[2] == 0) {
+                Service.getInstance().requestChangeZone(lastCode);
+            }
+            if(TileMap.mapId != state 
+                || TileMap.zoneId == lastCode) {
+                game.GameScreen.info.addInfo(new StringBuffer().append(Utils.decode("")).append(lastCode).toString(),table[0]);
+                ready = table[0] != 0;  
+            }  
+            
+        }
+        
+    }
+        
+}

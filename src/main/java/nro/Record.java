@@ -1,0 +1,9 @@
+package nro;
+
+/**
+ * Mutable holder; kind is a signed byte, ranging -128 to 127.
+ */
+public final class Record {
+    public byte kind;
+    public int size;
+}
