@@ -15,6 +15,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
+import util.StringDecoder;
 
 public final class OptionsScreen
 implements CommandListener {
@@ -27,7 +28,7 @@ implements CommandListener {
     private static DataInputStream dataIn;
     private static RecordStore store;
     private static int[] sizes;
-    private Form mainForm = new Form(Texts.instance.get(""));
+    private Form mainForm = new Form(StringDecoder.decode(""));
     private Command backCommand;
     private static ByteArrayOutputStream byteOut;
 
@@ -36,7 +37,7 @@ implements CommandListener {
         Config.instance.firstOption = (byte) sizes[2];
         Config.instance.secondOption = (byte) sizes[0];
         try {
-            if ((store = RecordStore.openRecordStore(Texts.instance.get(""), sizes[0] != 0)).getNumRecords() != 0) {
+            if ((store = RecordStore.openRecordStore(StringDecoder.decode(""), sizes[0] != 0)).getNumRecords() != 0) {
                 recordBytes = new ByteArrayInputStream(store.getRecord(sizes[0]));
                 Config.instance.firstOption = (dataIn = new DataInputStream(recordBytes)).readByte();
                 Config.instance.secondOption = dataIn.readByte();
@@ -47,23 +48,23 @@ implements CommandListener {
     }
 
     public OptionsScreen() {
-        this.mainForm.append(Texts.instance.get(""));
-        this.mainForm.append(Texts.instance.get(""));
+        this.mainForm.append(StringDecoder.decode(""));
+        this.mainForm.append(StringDecoder.decode(""));
         Form firstForm = this.mainForm;
         int firstType = sizes[0];
         String[] firstLabels = new String[sizes[1]];
-        firstLabels[sizes[2]] = Texts.instance.get("");
-        firstLabels[sizes[0]] = Texts.instance.get("");
+        firstLabels[sizes[2]] = StringDecoder.decode("");
+        firstLabels[sizes[0]] = StringDecoder.decode("");
         firstForm.append(firstChoice = new ChoiceGroup(null, firstType, firstLabels, new Image[sizes[1]]));
-        this.mainForm.append(Texts.instance.get(""));
+        this.mainForm.append(StringDecoder.decode(""));
         Form secondForm = this.mainForm;
         int secondType = sizes[0];
         String[] secondLabels = new String[sizes[1]];
-        secondLabels[sizes[2]] = Texts.instance.get("");
-        secondLabels[sizes[0]] = Texts.instance.get("");
+        secondLabels[sizes[2]] = StringDecoder.decode("");
+        secondLabels[sizes[0]] = StringDecoder.decode("");
         secondForm.append(secondChoice = new ChoiceGroup(null, secondType, secondLabels, new Image[sizes[1]]));
-        this.mainForm.addCommand(this.saveCommand = new Command(Texts.instance.get(""), sizes[3], sizes[0]));
-        this.mainForm.addCommand(this.backCommand = new Command(Texts.instance.get(""), sizes[4], sizes[0]));
+        this.mainForm.addCommand(this.saveCommand = new Command(StringDecoder.decode(""), sizes[3], sizes[0]));
+        this.mainForm.addCommand(this.backCommand = new Command(StringDecoder.decode(""), sizes[4], sizes[0]));
         this.mainForm.setCommandListener(this);
     }
 
@@ -93,7 +94,7 @@ implements CommandListener {
                 dataOut.flush();
                 dataOut.close();
                 byteOut.flush();
-                store = RecordStore.openRecordStore(Texts.instance.get(""), sizes[0] != 0);
+                store = RecordStore.openRecordStore(StringDecoder.decode(""), sizes[0] != 0);
                 byte[] bytes = byteOut.toByteArray();
                 byteOut.close();
                 if (store.getNumRecords() == 0) {
@@ -105,7 +106,7 @@ implements CommandListener {
             }
             catch (Exception e) {}
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameScreen.current);
-            game.GameScreen.showInfo(Texts.instance.get(""));
+            game.GameScreen.showInfo(StringDecoder.decode(""));
         }
         if (command == this.backCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameScreen.current);

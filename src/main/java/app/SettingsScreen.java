@@ -17,6 +17,7 @@ import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
 import game.Log;
+import util.StringDecoder;
 
 public final class SettingsScreen implements CommandListener {
     static {
@@ -27,7 +28,7 @@ public final class SettingsScreen implements CommandListener {
 	Config.current.secondValue = SettingsScreen.settings[8];
 	Config.current.modeIndex = SettingsScreen.settings[0];
 	try {
-	    store = RecordStore.openRecordStore(Lang.instance.get(""), SettingsScreen.settings[0] != 0);
+	    store = RecordStore.openRecordStore(StringDecoder.decode(""), SettingsScreen.settings[0] != 0);
 	    if (SettingsScreen.store.getNumRecords() != 0) {
 		inBuffer = new ByteArrayInputStream(SettingsScreen.store.getRecord(SettingsScreen.settings[0]));
 		inStream = new DataInputStream(SettingsScreen.inBuffer);
@@ -44,33 +45,33 @@ public final class SettingsScreen implements CommandListener {
 
     public SettingsScreen() {
 	form = 
-	    new Form(Lang.instance.get(""));
-	form.append(Lang.instance.get(""));
+	    new Form(StringDecoder.decode(""));
+	form.append(StringDecoder.decode(""));
 	String[] toggleLabels = new String[settings[1]];
-	toggleLabels[settings[2]] = Lang.instance.get("");
-	toggleLabels[settings[0]] = Lang.instance.get("");
+	toggleLabels[settings[2]] = StringDecoder.decode("");
+	toggleLabels[settings[0]] = StringDecoder.decode("");
 	form.append(choiceB = new ChoiceGroup(null, settings[0], 
 				    toggleLabels, 
 				    new Image[settings[1]]));
-	form.append(nameField = new TextField(Lang.instance.get(""), 
+	form.append(nameField = new TextField(StringDecoder.decode(""), 
 				  String.valueOf(Config.current.firstValue), 
 				  settings[3], settings[1]));
-	form.append(valueField = new TextField(Lang.instance.get(""), 
+	form.append(valueField = new TextField(StringDecoder.decode(""), 
 				  String.valueOf(Config.current.secondValue), 
 				  settings[3], settings[1]));
-	form.append(Lang.instance.get(""));
+	form.append(StringDecoder.decode(""));
 	String[] modeLabels = new String[settings[4]];
-	modeLabels[settings[2]] = Lang.instance.get("");
-	modeLabels[settings[0]] = Lang.instance.get("");
-	modeLabels[settings[1]] = Lang.instance.get("");
-	modeLabels[settings[5]] = Lang.instance.get("");
+	modeLabels[settings[2]] = StringDecoder.decode("");
+	modeLabels[settings[0]] = StringDecoder.decode("");
+	modeLabels[settings[1]] = StringDecoder.decode("");
+	modeLabels[settings[5]] = StringDecoder.decode("");
 	form.append(choiceA = new ChoiceGroup(null, settings[0], 
 				    modeLabels, 
 				    new Image[settings[4]]));
 	form.addCommand(saveCommand = 
-			new Command(Lang.instance.get(""), settings[4], settings[0]));
+			new Command(StringDecoder.decode(""), settings[4], settings[0]));
 	form.addCommand(backCommand = 
-			new Command(Lang.instance.get(""), settings[6], settings[0]));
+			new Command(StringDecoder.decode(""), settings[6], settings[0]));
 	form.setCommandListener(this);
     }
 
@@ -98,7 +99,7 @@ public final class SettingsScreen implements CommandListener {
 		outStream.close();
 		outBuffer.flush();
 		    
-		store = RecordStore.openRecordStore(Lang.instance.get(""), settings[0] != 0);
+		store = RecordStore.openRecordStore(StringDecoder.decode(""), settings[0] != 0);
 		byte[] info = outBuffer.toByteArray();
 		outBuffer.close();
 		if (store.getNumRecords() == 0) {
@@ -109,11 +110,11 @@ public final class SettingsScreen implements CommandListener {
 		store.closeRecordStore();
 	    } catch(Exception e){}
 
-	    Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
-	    Log.print(Lang.instance.get(""));
+	    Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
+	    Log.print(StringDecoder.decode(""));
 	}
 	if (c == backCommand) {
-	    Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
+	    Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
 	}
     }
 
@@ -134,7 +135,7 @@ public final class SettingsScreen implements CommandListener {
     public final void showSettings() {
 	choiceB.setSelectedIndex(Config.current.toggleIndex, settings[0] != 0);
 	choiceA.setSelectedIndex(Config.current.modeIndex, settings[0] != 0);
-	Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+	Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
     private TextField nameField;

@@ -2,6 +2,7 @@ package auto;
 
 import game.Player;
 import game.Service;
+import util.StringDecoder;
 
 public final class ScanThread extends Thread
 {
@@ -84,7 +85,7 @@ public final class ScanThread extends Thread
                     continue;
                 }
                 enabled = (steps[0] != 0);
-                game.GameScreen.info.addInfo(Texts.decoder.decode(""), steps[0]);
+                game.GameScreen.info.addInfo(StringDecoder.decode(""), steps[0]);
             } catch (Exception exception) {
                 continue;
             }
@@ -95,16 +96,16 @@ public final class ScanThread extends Thread
         mode = steps[6];
         this.index = steps[6];
 
-        game.GameScreen.info.addInfo(Texts.decoder.decode(""), steps[0]);
+        game.GameScreen.info.addInfo(StringDecoder.decode(""), steps[0]);
     }
 
     // Stops the thread when the given message matches one of the known texts
     public static void filterFile(String file) {
         if (enabled
-                && (file.toLowerCase().endsWith(Texts.decoder.decode(""))
-                || file.toLowerCase().startsWith(Texts.decoder.decode(""))
-                || file.toLowerCase().startsWith(Texts.decoder.decode(""))
-                || file.startsWith(Texts.decoder.decode("")))) {
+                && (file.toLowerCase().endsWith(StringDecoder.decode(""))
+                || file.toLowerCase().startsWith(StringDecoder.decode(""))
+                || file.toLowerCase().startsWith(StringDecoder.decode(""))
+                || file.startsWith(StringDecoder.decode("")))) {
             enabled = (steps[0] != 0);
         }
     }

@@ -1,6 +1,7 @@
 package cleanup;
 
 import game.Actor;
+import util.StringDecoder;
 
 /**
  * Static helpers that remove elements from the game's shared vectors.
@@ -25,12 +26,12 @@ public final class VectorTrimmer {
    */
   static {
     initTrimRange();
-    flagTwo = Switches.isEnabled(support.Strings.resolve(""));
-    flagSix = Switches.isEnabled(support.Strings.resolve(""));
-    flagOne = Switches.isEnabled(support.Strings.resolve(""));
-    flagFive = Switches.isEnabled(support.Strings.resolve(""));
-    flagThree = Switches.isEnabled(support.Strings.resolve(""));
-    flagFour = Switches.isEnabled(support.Strings.resolve(""));
+    flagTwo = Switches.isEnabled(StringDecoder.decode(""));
+    flagSix = Switches.isEnabled(StringDecoder.decode(""));
+    flagOne = Switches.isEnabled(StringDecoder.decode(""));
+    flagFive = Switches.isEnabled(StringDecoder.decode(""));
+    flagThree = Switches.isEnabled(StringDecoder.decode(""));
+    flagFour = Switches.isEnabled(StringDecoder.decode(""));
   }
 
   /**

@@ -17,6 +17,7 @@ import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
 import game.Log;
+import util.StringDecoder;
 
 public final class RecordMenu implements CommandListener {
     private Command cmdSave;
@@ -50,7 +51,7 @@ public final class RecordMenu implements CommandListener {
 
         // Stored record: mode byte followed by four ints
         try {
-            if ((recordStore = RecordStore.openRecordStore(Texts.S.decode(""),
+            if ((recordStore = RecordStore.openRecordStore(StringDecoder.decode(""),
                     (codes[0] != 0))).getNumRecords() != 0) {
                 inputStream = new ByteArrayInputStream(recordStore.getRecord(codes[0]));
                 Settings.current.mode = (dataIn = new DataInputStream(inputStream)).readByte();
@@ -69,36 +70,36 @@ public final class RecordMenu implements CommandListener {
     public final void buildMenu() {
         choiceGroup.setSelectedIndex(Settings.current.mode, (codes[0] != 0));
 
-        Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+        Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
     public RecordMenu() {
-        form = new Form(Texts.S.decode(""));
-        form.append(Texts.S.decode(""));
+        form = new Form(StringDecoder.decode(""));
+        form.append(StringDecoder.decode(""));
 
         String[] labels = new String[codes[1]];
-        labels[codes[2]] = Texts.S.decode("");
-        labels[codes[0]] = Texts.S.decode("");
+        labels[codes[2]] = StringDecoder.decode("");
+        labels[codes[0]] = StringDecoder.decode("");
         form.append(choiceGroup = new ChoiceGroup(null, codes[0], labels,
                 new Image[codes[1]]));
 
 
-        form.append(nameField = new TextField(Texts.S.decode(""),
+        form.append(nameField = new TextField(StringDecoder.decode(""),
                 String.valueOf(Settings.current.nameId),
                 codes[1], codes[1]));
-        form.append(lengthField = new TextField(Texts.S.decode(""),
+        form.append(lengthField = new TextField(StringDecoder.decode(""),
                 String.valueOf(Settings.current.length),
                 codes[1], codes[1]));
-        form.append(indexField = new TextField(Texts.S.decode(""),
+        form.append(indexField = new TextField(StringDecoder.decode(""),
                 String.valueOf(Settings.current.index),
                 codes[1], codes[1]));
-        form.append(countField = new TextField(Texts.S.decode(""),
+        form.append(countField = new TextField(StringDecoder.decode(""),
                 String.valueOf(Settings.current.count),
                 codes[1], codes[1]));
 
 
-        form.addCommand(cmdSave = new Command(Texts.S.decode(""), codes[3], codes[0]));
-        form.addCommand(cmdBack = new Command(Texts.S.decode(""), codes[4], codes[0]));
+        form.addCommand(cmdSave = new Command(StringDecoder.decode(""), codes[3], codes[0]));
+        form.addCommand(cmdBack = new Command(StringDecoder.decode(""), codes[4], codes[0]));
 
         form.setCommandListener(this);
     }
@@ -127,7 +128,7 @@ public final class RecordMenu implements CommandListener {
                 dataOut.close();
 
                 outputBuffer.flush();
-                recordStore = RecordStore.openRecordStore(Texts.S.decode(""),
+                recordStore = RecordStore.openRecordStore(StringDecoder.decode(""),
                         (codes[0] != 0));
 
                 byte[] output = outputBuffer.toByteArray();
@@ -145,12 +146,12 @@ public final class RecordMenu implements CommandListener {
             }
             catch (Exception e) { }
 
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
-            Log.print(Texts.S.decode(""));
+            Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
+            Log.print(StringDecoder.decode(""));
         }
 
         if (command == cmdBack) {
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Log.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
         }
     }
 

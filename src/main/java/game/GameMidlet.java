@@ -1,6 +1,6 @@
 package game;
 
-import cipher.StringCipher;
+import util.StringDecoder;
 import javax.microedition.midlet.MIDlet;
 
 public class GameMidlet extends MIDlet
@@ -25,7 +25,7 @@ public class GameMidlet extends MIDlet
     {
 		if (!started)
 		{	
-			GameLoop world = new GameLoop();
+			GameCanvas world = new GameCanvas();
 			new Thread(world).start();
 			Task task = Task.getTask();
 			Screen screen = Screen.getScreen();
@@ -39,7 +39,7 @@ public class GameMidlet extends MIDlet
 			Task.getMain().enabled = constants[0] != 0;
 			GameState.load();
 			GameState.refresh();
-			GameLoop.state = new GameState();
+			GameCanvas.state = new GameState();
 			DisplayManager.setMidlet(instance);
 			
 			// This is set last and is always true, so any later startApp call skips setup
@@ -70,7 +70,7 @@ public class GameMidlet extends MIDlet
 		// Must run first, because constants stays null until initTables fills it and the reads
 		// below would throw.
 		initTables();
-		decoded = StringCipher.decode("0109071A0309041F0A041E0A06");
+		decoded = StringDecoder.decode("0109071A0309041F0A041E0A06");
         primaryValue = constants[2];
         secondaryValue = constants[3];		
 	}

@@ -42,7 +42,7 @@ public final class TrialGuard {
                 return;
             }
             // If run() throws, running stays false, so the next check tries again.
-            GameMidlet.midlet.run();
+            GameMidlet.instance.run();
             // failures holds the wait in ms, not a count; 1000 allows at most one run per second.
             int tempFailures = state[2];
             running = state[0] != 0;

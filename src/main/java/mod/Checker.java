@@ -2,6 +2,7 @@ package mod;
 
 import game.Service;
 import game.TileMap;
+import util.StringDecoder;
 
 public final class Checker {
     private static int[] table ;
@@ -18,16 +19,16 @@ public final class Checker {
     public static void apply(int code) {
         if(ready){
             ready = table[0] != 0; 
-            game.GameScreen.info.addInfo(Utils.decode(""),table[0]);
+            game.GameScreen.info.addInfo(StringDecoder.decode(""),table[0]);
             return;
         }else if(code==TileMap.zoneId){
-            game.GameScreen.info.addInfo(Utils.decode(""),table[0]);
+            game.GameScreen.info.addInfo(StringDecoder.decode(""),table[0]);
             return;
         }else{
             state = TileMap.mapId;
             lastCode = code;
             ready = table[1] != 0;
-            game.GameScreen.info.addInfo(new StringBuffer().append(Utils.decode(""))
+            game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode(""))
                 .append(lastCode).toString(),table[0]);
             
         }
@@ -50,7 +51,7 @@ public final class Checker {
             }
             if(TileMap.mapId != state 
                 || TileMap.zoneId == lastCode) {
-                game.GameScreen.info.addInfo(new StringBuffer().append(Utils.decode("")).append(lastCode).toString(),table[0]);
+                game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode("")).append(lastCode).toString(),table[0]);
                 ready = table[0] != 0;  
             }  
             

@@ -2,6 +2,7 @@ package notice;
 
 import game.OnlineTracker;
 import game.Broadcaster;
+import util.StringDecoder;
 
 public final class Launcher {
 	
@@ -33,7 +34,7 @@ public final class Launcher {
     public static void run() {
     	try {
     		 String[] texts = game.TextUtil.split(Settings.messages,
-                 Resources.instance.get(""));
+                 StringDecoder.decode(""));
 		 if(!ready)
 		 	return;
 		 // once the waiting time since the last message has passed, allow the next one

@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class Codes
 {
     public Slot entry;
@@ -41,6 +43,6 @@ public final class Codes
 
     public final String describe()
     {
-        return Texts.format(entry.label, Messages.NOTE.code("13"), String.valueOf(scale));
+        return Texts.format(entry.label, StringDecoder.decode("13"), String.valueOf(scale));
     }
 }

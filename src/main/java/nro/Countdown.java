@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class Countdown {
 
     public short mode;
@@ -74,7 +76,7 @@ public final class Countdown {
                 // An expired countdown still gets a log line, with an empty digit string.
                 if (remainingMs > 0L) {
                     digitString = new StringBuffer().append(remainingMs / 1000L)
-                        .append(Text.text.pad("43")).toString();
+                        .append(StringDecoder.decode("43")).toString();
                 }
 
                 Log.instance.print(source, digitString,
@@ -96,7 +98,7 @@ public final class Countdown {
         int cseconds = durationMs % config[1];
 
         return new StringBuffer().append(durationMs / config[1])
-            .append(Text.text.pad("1E"))
+            .append(StringDecoder.decode("1E"))
             .append(cseconds % config[2] == 0
                 ? cseconds / config[2]
                 : cseconds / config[3])

@@ -16,4 +16,8 @@ public final class Entry {
     public short shortTwo;
     public int valueTwo;
     public int valueThree;
+
+    public Entry(String title) {
+        this.title = title;
+    }
 }

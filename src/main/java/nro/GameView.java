@@ -3,6 +3,9 @@ package nro;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
+import game.GameMidlet;
+import screen.FrameTimer;
+
 public abstract class GameView extends Canvas implements Runnable {
 	private static int[] settings;
 
@@ -52,7 +55,7 @@ public abstract class GameView extends Canvas implements Runnable {
 	// ================================
 
 	public static void init(final GameMidlet midlet) {
-		Display.getDisplay(midlet).setCurrent(Screens.main);
+		Display.getDisplay(midlet).setCurrent(game.GameCanvas.instance);
 	}
 
 	// ================================
@@ -77,11 +80,11 @@ public abstract class GameView extends Canvas implements Runnable {
 			time = System.currentTimeMillis() - time;
 			try {
 				// sleep out the rest of the frame, retrying if woken early
-				if (time < Engine.timing.frameMillis) {
+				if (time < FrameTimer.delay) {
 					while (true) {
 						long sleepStart = System.currentTimeMillis();
-						Thread.sleep(Engine.timing.frameMillis - time);
-						if (System.currentTimeMillis() - sleepStart < Engine.timing.frameMillis
+						Thread.sleep(FrameTimer.delay - time);
+						if (System.currentTimeMillis() - sleepStart < FrameTimer.delay
 								- time)
 							continue;
 						else

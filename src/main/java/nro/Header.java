@@ -25,4 +25,8 @@ public final class Header {
         this.width = width;
         this.timestamp = timestamp;
     }
+
+    public byte tag;
+    public byte mode;
+    public short code;
 }

@@ -1,6 +1,7 @@
 package nro;
 
 import javax.microedition.lcdui.Image;
+import util.StringDecoder;
 
 public final class ImageBank extends BaseModel {
 
@@ -18,10 +19,10 @@ public final class ImageBank extends BaseModel {
         initValues();
         offset = ImageBank.values[3];
         size = ImageBank.values[3];
-        image = ImageLoader.createImage(TextRes.codec.decode("1F5F5459545458565C1E405652"));
+        image = ImageLoader.createImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
     }
     public static void loadImages(){
         // Reloads the same resource as the static block, replacing the shared image.
-        image = ImageLoader.createImage(TextRes.codec.decode("1F5F5459545458565C1E405652"));
+        image = ImageLoader.createImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
     }
 }

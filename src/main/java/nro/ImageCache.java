@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.util.Enumeration;
 
 import javax.microedition.lcdui.Image;
+import util.StringDecoder;
 
 public final class ImageCache
 {
@@ -15,7 +16,7 @@ public final class ImageCache
 	{
 		// config must be filled before any other method reads it.
 		initConfig();
-		Names.codec.decode("58187C59567A4E7F525D55");
+		StringDecoder.decode("58187C59567A4E7F525D55");
 		cache		= new ImageTable();
 	}
 
@@ -39,7 +40,7 @@ public final class ImageCache
 	 */
 	public static void writeRecord(String key, byte rowSize, byte[] data)
 	{
-		String	filename	= Keys.storePrefix + Names.codec.decode("795552764876565C566F") + key;
+		String	filename	= Keys.storePrefix + StringDecoder.decode("795552764876565C566F") + key;
 
 		ByteArrayOutputStream	baOut	= new ByteArrayOutputStream();
 		DataOutputStream		dOut	= new DataOutputStream(baOut);
@@ -69,7 +70,7 @@ public final class ImageCache
 	 */
 	public static void prune(ImageTable cache)
 	{
-		NamedVector	vDeathRow	= new NamedVector(Names.codec.decode("535050575A7C525D7B514350"));
+		NamedVector	vDeathRow	= new NamedVector(StringDecoder.decode("535050575A7C525D7B514350"));
 		Enumeration	eKeys		= cache.keys();
 
 		// copy out keys that have expired
@@ -98,7 +99,7 @@ public final class ImageCache
 		byte[]	recordData;
 
 		// format: 1 leading byte, then the image data
-		String	filename	= Keys.storePrefix + Names.codec.decode("795552764876565C566F") + key;
+		String	filename	= Keys.storePrefix + StringDecoder.decode("795552764876565C566F") + key;
 
 		// find resource
 		if((recordData = Store.read(filename)) == null)

@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
+import util.StringDecoder;
 
 /**
  * This class is responsible for loading and decoding images from the application's resources.

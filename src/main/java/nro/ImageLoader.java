@@ -1,6 +1,7 @@
 package nro;
 
 import javax.microedition.lcdui.Image;
+import util.StringDecoder;
 
 public final class ImageLoader {
 	
@@ -13,7 +14,7 @@ public final class ImageLoader {
 		if(ImageStatus.level==intConstants[2]){
 			//Try to load from the internal resource.
 			Image image=Resources.
-				findImage(Text.Codec.formatText("1F6B58555D547E5C52575517665950545B")+index+Text.Codec.formatText("1E485B53"));
+				findImage(StringDecoder.decode("1F6B58555D547E5C52575517665950545B")+index+StringDecoder.decode("1E485B53"));
 			if(image!=null){
 				//Save the image along with its index.
 				images[index]=new Frame(image,index);
@@ -29,7 +30,7 @@ public final class ImageLoader {
 		}
 		//Try to load from the internal resource.
 		Image image=Resources.
-			findImage(Text.Codec.formatText("1F6B58555D547E5C52575517665950545B")+index+Text.Codec.formatText("1E485B53"));
+			findImage(StringDecoder.decode("1F6B58555D547E5C52575517665950545B")+index+StringDecoder.decode("1E485B53"));
 		if(image!=null){
 			//Save the image along with its index.
 			images[index]=new Frame(image,index);
@@ -39,7 +40,7 @@ public final class ImageLoader {
 		int problem=intConstants[1];
 		//Try to read the image bytes.
 		byte[] archivedImage =
-			Archive.readBytes(ImageStatus.level+Text.Codec.formatText("635554585D")+index);
+			Archive.readBytes(ImageStatus.level+StringDecoder.decode("635554585D")+index);
 		if(archivedImage!=null){
 			//If the data length doesnt match the recorded mark for this index, its corrupt.
 			if(marks!=null&&
@@ -72,5 +73,75 @@ public final class ImageLoader {
 			Pool.instance().release(index);
 		}
 	}
-	
+
+
+    // Fills the index/value table used by the rest of the class.
+    private static void initConfig() {
+
+        config = new int[17];
+        config[0] = 4;
+
+        // Works out to 0; config[10] is 384 and config[11] is 371.
+        config[1] = 0 & ~0x60;
+
+        config[2] = 1;
+
+        config[3] = 2;
+
+        config[4] = 3;
+
+        config[5] = 0x88000000;
+
+        config[6] = 4 + 1;
+
+        config[7] = 84;
+
+        config[8] = 90;
+
+        config[9] = 372;
+
+        config[10] = 384 & ~(8 | 4);
+
+        config[11] = 0x180 - 0x0D;
+
+        config[12] = 377;
+
+        config[13] = 256;
+
+        config[14] = 126 + 1;
+
+        config[15] = 1000;
+
+        config[16] = 200;
+
+    }
+
+    // Loads the four images once and keeps them in the cache.
+    public static void loadImages() {
+        if (imageCache != null) return;
+
+        // Needs initConfig to have run first; config[0] is 4 and config[1..4] give slots 0 to 3.
+        Image[] images = new Image[config[0]];
+
+        images[config[1]] =
+                ImageUtil.createImage(
+                        StringDecoder.decode("1F5158531E7A5E56031E405652"));
+
+        images[config[2]] =
+                ImageUtil.createImage(
+                        StringDecoder.decode("1F5158531E7A5E56021E405652"));
+
+        images[config[3]] =
+                ImageUtil.createImage(
+                        StringDecoder.decode("1F5158531E7A5E56011E405652"));
+
+        images[config[4]] =
+                ImageUtil.createImage(
+                        StringDecoder.decode("1F5158531E7A5E56001E405652"));
+
+        // Published only after all four slots are filled, so a partly built array never lands in
+        // the cache.
+        imageCache = images;
+        System.gc();
+    }
 }

@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class ItemRegistry {
     public static EntryTable entries;
 
@@ -31,7 +33,7 @@ public final class ItemRegistry {
         // Must run before anything else touches offsets, because every loop below starts at
         // offsets[0] and filters on offsets[1..4].
         initOffsets();
-        entries = new EntryTable(Codec.decode("467D5352"));
+        entries = new EntryTable(StringDecoder.decode("467D5352"));
     }
 
     private static void initOffsets() {

@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 // Loading screen: while resources are still loading it shows the logo, a spinner and the
 // progress percentage; afterwards it paints the background or a plain spinner.
 public final class Layout extends Screen {
@@ -31,7 +33,7 @@ public final class Layout extends Screen {
           new StringBuffer()
               .append(Strings.X)
               .append(loadedCount * constants[8] / totalCount)
-              .append(TextResources.table.get("15"))
+              .append(StringDecoder.decode("15"))
               .toString(),
           GameCanvas.width / constants[5],
           GameCanvas.height / constants[5],

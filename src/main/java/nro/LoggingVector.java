@@ -1,6 +1,7 @@
 package nro;
 
 import java.util.Vector;
+import util.StringDecoder;
 
 public class LoggingVector extends Vector {
 	private String label;
@@ -36,8 +37,8 @@ public class LoggingVector extends Vector {
 		// Checked before inserting and strictly greater: with the limit of 1000, the message
 		// appears once the vector already holds 1001 elements.
 		if(this.size() > LoggingVector.sizeLimit[0])
-			System.out.println(Strings.table.decode("4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C444948") + 
-					this.label + Strings.table.decode("105640590C18") + 
+			System.out.println(StringDecoder.decode("4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C444948") + 
+					this.label + StringDecoder.decode("105640590C18") + 
 					this.size());
 		super.insertElementAt(obj, index);
 	}
@@ -51,8 +52,8 @@ public class LoggingVector extends Vector {
 	 */
 	public synchronized void addElement(Object obj) {
 		if(this.size() > LoggingVector.sizeLimit[0])
-			System.out.println(Strings.table.decode("4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C444948") + 
-					this.label + Strings.table.decode("105640590C18") + 
+			System.out.println(StringDecoder.decode("4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C4449484D444B4D4F4C4C444948") + 
+					this.label + StringDecoder.decode("105640590C18") + 
 					this.size());
 		super.addElement(obj);
 	}

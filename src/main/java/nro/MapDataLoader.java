@@ -2,6 +2,7 @@ package nro;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import util.StringDecoder;
 
 public final class MapDataLoader
 {
@@ -13,7 +14,7 @@ public final class MapDataLoader
 			int i;
 			// The first short of the decoded resource sets the row count; every row has dims[6]
 			// slots.
-			grid = new int[count = (stream = new DataInputStream(new ByteArrayInputStream(Resources.decode(CipherData.cipherKeys.decode("7E6A6A5D5C595054"))))).readShort()][dims[6]];
+			grid = new int[count = (stream = new DataInputStream(new ByteArrayInputStream(Resources.decode(StringDecoder.decode("7E6A6A5D5C595054"))))).readShort()][dims[6]];
 			for (i = dims[1]; i < count; ++ i) {
 				grid[i][dims[1]] = stream.readUnsignedByte();
 				grid[i][dims[2]] = stream.readShort();

@@ -1,11 +1,12 @@
 package nro;
 
 import javax.microedition.lcdui.Image;
+import util.StringDecoder;
 
 public final class MenuPanel implements MenuListener {
     private int cursor;
     public int index;
-    public MenuEntry entry = new MenuEntry(Assets.root.lookup("5956535B66595E45675F63505A43"));
+    public MenuEntry entry = new MenuEntry(StringDecoder.decode("5956535B66595E45675F63505A43"));
     public MenuModel model;
     public int itemCount;
 
@@ -28,6 +29,6 @@ public final class MenuPanel implements MenuListener {
         // Runs once at class load, before any panel exists; layout setup precedes loading the
         // shared background image.
         MenuPanel.initLayout();
-        MenuPanel.background = ImageLoader.load(Assets.root.lookup("1F55545D5F715A5054551F554C60544043444155025C525B52565F5E5D1E405652"));
+        MenuPanel.background = ImageLoader.load(StringDecoder.decode("1F55545D5F715A5054551F554C60544043444155025C525B52565F5E5D1E405652"));
     }
 }

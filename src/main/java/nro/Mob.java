@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class Mob {
 
     public static boolean findMobByKey(int i) {
@@ -137,11 +139,11 @@ public final class Mob {
             }
             return;
         }
-        String s = new StringBuffer().append(column).append(Resources.instance.getName("17")).toString();
+        String s = new StringBuffer().append(column).append(StringDecoder.decode("17")).toString();
         // Once column reaches 0 the row value is shown instead. A negative column or enabled
         // leaves only the prefix.
         if (column <= 0)
-            s = new StringBuffer().append(row).append(Resources.instance.getName("43")).toString();
+            s = new StringBuffer().append(row).append(StringDecoder.decode("43")).toString();
         if (column < 0)
             s = "";
         if (enabled)

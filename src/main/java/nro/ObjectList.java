@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class ObjectList extends BaseList {
 
     public static ObjectList FIRST;
@@ -10,13 +12,13 @@ public final class ObjectList extends BaseList {
 
     static {
         initFlags();
-        SECOND = new ObjectList(Texts.Names.label("5C5742"));
+        SECOND = new ObjectList(StringDecoder.decode("5C5742"));
 
-        THIRD = new ObjectList(Texts.Names.label("5D5151"));
-        FIRST = new ObjectList(Texts.Names.label("5D515106"));
+        THIRD = new ObjectList(StringDecoder.decode("5D5151"));
+        FIRST = new ObjectList(StringDecoder.decode("5D515106"));
 
 
-        FOURTH = new ObjectList(Texts.Names.label("5851"));
+        FOURTH = new ObjectList(StringDecoder.decode("5851"));
     }
 
     private ObjectList(String name) {

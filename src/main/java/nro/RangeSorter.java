@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class RangeSorter implements ActionHandler {
 
     public final void sortRange(GameGraphics list, int from, int to, int order) {
@@ -33,9 +35,9 @@ public final class RangeSorter implements ActionHandler {
                     String text = lines[index];
                     int lineStyle;
                     // a line that starts with the delimiter carries its own style number
-                    if (lines[index].startsWith(StringTable.cipher.decode("4C"))) {
+                    if (lines[index].startsWith(StringDecoder.decode("4C"))) {
                         String[] parts;
-                        if ((parts = TextUtil.split(lines[index], StringTable.cipher.decode("4C"),
+                        if ((parts = TextUtil.split(lines[index], StringDecoder.decode("4C"),
                                 constants[1])).length == constants[10]) {
                             text = parts[constants[6]];
                         }
@@ -124,11 +126,11 @@ public final class RangeSorter implements ActionHandler {
                         if (!GameCanvas.compactMode) {
                             if (!Settings.altLabel) {
                                 GameFont.caption.drawString(list,
-                                        StringTable.cipher.decode("7E50D48E9456171213F4A1D98EB7115B5F5047"),
+                                        StringDecoder.decode("7E50D48E9456171213F4A1D98EB7115B5F5047"),
                                         cx + cw / constants[6] + constants[3], cy + ch, constants[6]);
                             } else {
                                 GameFont.caption.drawString(list,
-                                        StringTable.cipher.decode("7E50D48E9456176813F4A1D98EB7115B5F5047"),
+                                        StringDecoder.decode("7E50D48E9456176813F4A1D98EB7115B5F5047"),
                                         cx + cw / constants[6] + constants[3], cy + ch, constants[6]);
                             }
                         }

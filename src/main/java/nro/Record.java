@@ -6,4 +6,12 @@ package nro;
 public final class Record {
     public byte kind;
     public int size;
+
+    public byte slot;
+    public byte index;
+    public int value;
+    public Entry entry;
+    public byte id;
+    public String name;
+    public byte offset;
 }

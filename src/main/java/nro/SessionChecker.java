@@ -1,5 +1,7 @@
 package nro;
 
+import util.StringDecoder;
+
 public final class SessionChecker extends ScreenBase {
 
     public final void checkState() {
@@ -9,13 +11,13 @@ public final class SessionChecker extends ScreenBase {
             // only if numbers[2] is nonzero.
             initialized = numbers[2] != 0;
             // The stored value replaces the flag only when it differs from numbers[3].
-            if (Storage.loadInt(Texts.codec.decode("435D4742544A54595244")) != numbers[3]) {
-                Settings.enabled = Storage.loadInt(Texts.codec.decode("435D4742544A54595244")) == 0
+            if (Storage.loadInt(StringDecoder.decode("435D4742544A54595244")) != numbers[3]) {
+                Settings.enabled = Storage.loadInt(StringDecoder.decode("435D4742544A54595244")) == 0
                         ? (numbers[2] & 1) != 0
                         : (numbers[0] & 1) != 0;
             }
-            if (Storage.loadInt(Texts.codec.decode("594B65585041645E465E54")) != numbers[3]) {
-                Preferences.mediaEnabled = Storage.loadInt(Texts.codec.decode("594B65585041645E465E54")) == numbers[2]
+            if (Storage.loadInt(StringDecoder.decode("594B65585041645E465E54")) != numbers[3]) {
+                Preferences.mediaEnabled = Storage.loadInt(StringDecoder.decode("594B65585041645E465E54")) == numbers[2]
                         ? (numbers[2] & 1) != 0
                         : (numbers[0] & 1) != 0;
             }
@@ -24,7 +26,7 @@ public final class SessionChecker extends ScreenBase {
             }
             Media.prepare();
             Media.apply();
-            Storage.loadInt(Texts.codec.decode("434E46515D5D5445"));
+            Storage.loadInt(StringDecoder.decode("434E46515D5D5445"));
             int slot = numbers[3];
             Game.finishInit();
         }
@@ -32,7 +34,7 @@ public final class SessionChecker extends ScreenBase {
         tickCount += numbers[2];
         Game.refresh();
         if (tickCount >= numbers[4]) {
-            Texts.codec.decode("53505A145C5959115B595E50155A5041174052105C5940");
+            StringDecoder.decode("53505A145C5959115B595E50155A5041174052105C5940");
             Loader.start();
             // An active session returns early and never reaches Screens.open.
             if (Session.getInstance().isActive()) {

@@ -15,6 +15,7 @@ import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
 import game.GameScreen;
+import util.StringDecoder;
 
 public final class RecordForm
 implements CommandListener {
@@ -34,11 +35,11 @@ implements CommandListener {
 
     static {
         initTable();
-        Config.config.primaryText = StringTable.decoder.decode("");
-        Config.config.secondaryText = StringTable.decoder.decode("");
+        Config.config.primaryText = StringDecoder.decode("");
+        Config.config.secondaryText = StringDecoder.decode("");
         Config.config.numericValue = 149000000L;
         try {
-            if ((recordStore = RecordStore.openRecordStore(StringTable.decoder.decode(""),
+            if ((recordStore = RecordStore.openRecordStore(StringDecoder.decode(""),
                     intTable[4] != 0)).getNumRecords() != 0) {
                 byteIn = new ByteArrayInputStream(recordStore.getRecord(intTable[4]));
                 Config.config.primaryText = (dataIn = new DataInputStream(byteIn)).readUTF();
@@ -51,24 +52,24 @@ implements CommandListener {
     }
 
     public RecordForm() {
-        (form = new Form(StringTable.decoder.decode("")))
-                .append(StringTable.decoder.decode(""));
-        form.append(primaryField = new TextField(StringTable.decoder.decode(""),
+        (form = new Form(StringDecoder.decode("")))
+                .append(StringDecoder.decode(""));
+        form.append(primaryField = new TextField(StringDecoder.decode(""),
                 Config.config.primaryText,
                 intTable[0],
                 intTable[1]));
-        form.append(secondaryField = new TextField(StringTable.decoder.decode(""),
+        form.append(secondaryField = new TextField(StringDecoder.decode(""),
                 Config.config.secondaryText,
                 intTable[0],
                 intTable[1]));
-        form.append(numberField = new TextField(StringTable.decoder.decode(""),
+        form.append(numberField = new TextField(StringDecoder.decode(""),
                 String.valueOf(Config.config.numericValue),
                 intTable[0],
                 intTable[2]));
-        form.addCommand(okCommand = new Command(StringTable.decoder.decode(""),
+        form.addCommand(okCommand = new Command(StringDecoder.decode(""),
                 intTable[3],
                 intTable[4]));
-        form.addCommand(exitCommand = new Command(StringTable.decoder.decode(""),
+        form.addCommand(exitCommand = new Command(StringDecoder.decode(""),
                 intTable[5],
                 intTable[4]));
         form.setCommandListener(this);
@@ -87,7 +88,7 @@ implements CommandListener {
                 dataOut.flush();
                 dataOut.close();
                 byteOut.flush();
-                recordStore = RecordStore.openRecordStore(StringTable.decoder.decode(""),
+                recordStore = RecordStore.openRecordStore(StringDecoder.decode(""),
                         intTable[4] != 0);
                 byte[] bs = byteOut.toByteArray();
                 byteOut.close();
@@ -100,7 +101,7 @@ implements CommandListener {
             } catch (Exception e) {
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
-            GameScreen.showInfo(StringTable.decoder.decode(""));
+            GameScreen.showInfo(StringDecoder.decode(""));
         }
         if (command == exitCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);

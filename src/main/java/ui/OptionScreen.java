@@ -16,6 +16,7 @@ import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
 import game.Log;
+import util.StringDecoder;
 
 public final class OptionScreen
         implements CommandListener {
@@ -36,7 +37,7 @@ public final class OptionScreen
         Settings.current.music = (byte) OptionScreen.ids[2];
         Settings.current.sound = (byte) OptionScreen.ids[2];
         try {
-            if ((store = RecordStore.openRecordStore(Text.instance.get(""),
+            if ((store = RecordStore.openRecordStore(StringDecoder.decode(""),
                     OptionScreen.ids[0]
                     != 0)).getNumRecords() != 0) {
                 inBuffer = new ByteArrayInputStream(store.getRecord(OptionScreen.ids[0]));
@@ -50,28 +51,28 @@ public final class OptionScreen
     }
 
     public OptionScreen() {
-        (screen = new Form(Text.instance.get("")))
-                .append(Text.instance.get(""));
-        screen.append(Text.instance.get(""));
+        (screen = new Form(StringDecoder.decode("")))
+                .append(StringDecoder.decode(""));
+        screen.append(StringDecoder.decode(""));
         int count = ids[0];
         String[] items = new String[ids[1]];
-        items[ids[2]] = Text.instance.get("");
-        items[ids[0]] = Text.instance.get("");
+        items[ids[2]] = StringDecoder.decode("");
+        items[ids[0]] = StringDecoder.decode("");
         screen.append(musicChoice = new ChoiceGroup(null,
                 count, items,
                 new Image[ids[1]]));
-        screen.append(Text.instance.get(""));
+        screen.append(StringDecoder.decode(""));
         int soundCount = ids[0];
         String[] soundItems = new String[ids[1]];
-        soundItems[ids[2]] = Text.instance.get("");
-        soundItems[ids[0]] = Text.instance.get("");
+        soundItems[ids[2]] = StringDecoder.decode("");
+        soundItems[ids[0]] = StringDecoder.decode("");
         screen.append(soundChoice = new ChoiceGroup(null,
                 soundCount, soundItems,
                 new Image[ids[1]]));
-        screen.addCommand(saveCommand = new Command(Text.instance.get(""),
+        screen.addCommand(saveCommand = new Command(StringDecoder.decode(""),
                 ids[3],
                 ids[0]));
-        screen.addCommand(backCommand = new Command(Text.instance.get(""),
+        screen.addCommand(backCommand = new Command(StringDecoder.decode(""),
                 ids[4],
                 ids[0]));
         screen.setCommandListener(this);
@@ -94,7 +95,7 @@ public final class OptionScreen
                 out.flush();
                 out.close();
                 outBuffer.flush();
-                store = RecordStore.openRecordStore(Text.instance.get(""),
+                store = RecordStore.openRecordStore(StringDecoder.decode(""),
                         ids[0]
                         != 0);
                 byte[] bytes = outBuffer.toByteArray();
@@ -115,7 +116,7 @@ public final class OptionScreen
             }
             Display.getDisplay(GameMidlet.instance)
                     .setCurrent(Log.canvas);
-            Log.show(Text.instance.get(""));
+            Log.show(StringDecoder.decode(""));
         }
         if (command
                 == backCommand) {

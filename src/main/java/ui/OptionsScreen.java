@@ -17,7 +17,7 @@ import javax.microedition.rms.RecordStore;
 
 import config.Settings;
 import game.GameMidlet;
-import util.StringCodec;
+import util.StringDecoder;
 
 public final class OptionsScreen implements CommandListener
 {
@@ -60,7 +60,7 @@ public final class OptionsScreen implements CommandListener
         outputStream.flush();
         outputStream.close();
         byteOutput.flush();
-        recordStore = RecordStore.openRecordStore(StringCodec.decode(""), values[0] != 0);
+        recordStore = RecordStore.openRecordStore(StringDecoder.decode(""), values[0] != 0);
 
         byte[] data = byteOutput.toByteArray();
         byteOutput.close();
@@ -81,7 +81,7 @@ public final class OptionsScreen implements CommandListener
       }
 
       Display.getDisplay(GameMidlet.instance).setCurrent(game.Log.screen);
-      game.Log.showMessage(StringCodec.decode(""));
+      game.Log.showMessage(StringDecoder.decode(""));
     }
 
     if (command == backCommand)
@@ -92,19 +92,19 @@ public final class OptionsScreen implements CommandListener
 
   public OptionsScreen()
   {
-    settingsForm = new Form(StringCodec.decode(""));
-    settingsForm.append(StringCodec.decode(""));
-    settingsForm.append(StringCodec.decode(""));
+    settingsForm = new Form(StringDecoder.decode(""));
+    settingsForm.append(StringDecoder.decode(""));
+    settingsForm.append(StringDecoder.decode(""));
     Form form = settingsForm;
     int i = this.values[0];
     String[] items = new String[this.values[1]];
-    items[this.values[2]] = StringCodec.decode("");
-    items[this.values[0]] = StringCodec.decode("");
+    items[this.values[2]] = StringDecoder.decode("");
+    items[this.values[0]] = StringDecoder.decode("");
     optionGroup = new ChoiceGroup(null, i, items, new Image[this.values[1]]);
     form.append(optionGroup);
-    settingsForm.append(valueField = new TextField(StringCodec.decode(""), String.valueOf(Settings.numericValue), this.values[3], this.values[1]));
-    settingsForm.addCommand(saveCommand = new Command(StringCodec.decode(""), this.values[4], this.values[0]));
-    settingsForm.addCommand(backCommand = new Command(StringCodec.decode(""), this.values[5], this.values[0]));
+    settingsForm.append(valueField = new TextField(StringDecoder.decode(""), String.valueOf(Settings.numericValue), this.values[3], this.values[1]));
+    settingsForm.addCommand(saveCommand = new Command(StringDecoder.decode(""), this.values[4], this.values[0]));
+    settingsForm.addCommand(backCommand = new Command(StringDecoder.decode(""), this.values[5], this.values[0]));
     settingsForm.setCommandListener(this);
   }
 
@@ -124,7 +124,7 @@ public final class OptionsScreen implements CommandListener
     // Load the stored option and value, if a record exists
     try
     {
-      recordStore = RecordStore.openRecordStore(StringCodec.decode(""), values[0] != 0);
+      recordStore = RecordStore.openRecordStore(StringDecoder.decode(""), values[0] != 0);
 
       if (recordStore.getNumRecords() != 0)
       {

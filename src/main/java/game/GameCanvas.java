@@ -1,0 +1,43 @@
+package game;
+
+import javax.microedition.lcdui.Graphics;
+
+import nro.GameView;
+
+/**
+ * The game canvas: GameMidlet runs its loop in a thread, and each frame ticks and paints it.
+ */
+public class GameCanvas extends GameView {
+    public static GameCanvas instance;
+    public static GameState state;
+    public static int width;
+    public static int height;
+    public static int gameTick;
+    public static long keyPressTime;
+
+    public GameCanvas() {
+        instance = this;
+        Scale.factor = nro.Metrics.unit;
+    }
+
+    protected void tick() {
+        // exitGame clears DisplayManager.active, which ends the loop.
+        running = DisplayManager.active;
+        gameTick++;
+        ClockService.now = System.currentTimeMillis();
+    }
+
+    protected void paint(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, width * Scale.factor, height * Scale.factor);
+    }
+
+    protected void onPointerPress(int x, int y) {
+    }
+
+    protected void onPointerDrag(int x, int y) {
+    }
+
+    protected void onPointerRelease(int x, int y) {
+    }
+}
