@@ -34,13 +34,13 @@ implements CommandListener {
 
     static {
         initConstants();
-        Config.instance.firstOption = (byte) sizes[2];
-        Config.instance.secondOption = (byte) sizes[0];
+        Config.current.firstOption = (byte) sizes[2];
+        Config.current.secondOption = (byte) sizes[0];
         try {
             if ((store = RecordStore.openRecordStore(StringDecoder.decode(""), sizes[0] != 0)).getNumRecords() != 0) {
                 recordBytes = new ByteArrayInputStream(store.getRecord(sizes[0]));
-                Config.instance.firstOption = (dataIn = new DataInputStream(recordBytes)).readByte();
-                Config.instance.secondOption = dataIn.readByte();
+                Config.current.firstOption = (dataIn = new DataInputStream(recordBytes)).readByte();
+                Config.current.secondOption = dataIn.readByte();
             }
             store.closeRecordStore();
         }
@@ -69,8 +69,8 @@ implements CommandListener {
     }
 
     public final void show() {
-        firstChoice.setSelectedIndex(Config.instance.firstOption, sizes[0] != 0);
-        secondChoice.setSelectedIndex(Config.instance.secondOption, sizes[0] != 0);
+        firstChoice.setSelectedIndex(Config.current.firstOption, sizes[0] != 0);
+        secondChoice.setSelectedIndex(Config.current.secondOption, sizes[0] != 0);
         Display.getDisplay(GameMidlet.instance).setCurrent(this.mainForm);
     }
 
@@ -85,12 +85,12 @@ implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.saveCommand) {
-            Config.instance.firstOption = (byte) (firstChoice.isSelected(sizes[2]) ? sizes[2] : sizes[0]);
-            Config.instance.secondOption = (byte) (secondChoice.isSelected(sizes[2]) ? sizes[2] : sizes[0]);
+            Config.current.firstOption = (byte) (firstChoice.isSelected(sizes[2]) ? sizes[2] : sizes[0]);
+            Config.current.secondOption = (byte) (secondChoice.isSelected(sizes[2]) ? sizes[2] : sizes[0]);
             try {
                 byteOut = new ByteArrayOutputStream();
-                (dataOut = new DataOutputStream(byteOut)).writeByte(Config.instance.firstOption);
-                dataOut.writeByte(Config.instance.secondOption);
+                (dataOut = new DataOutputStream(byteOut)).writeByte(Config.current.firstOption);
+                dataOut.writeByte(Config.current.secondOption);
                 dataOut.flush();
                 dataOut.close();
                 byteOut.flush();
@@ -105,11 +105,11 @@ implements CommandListener {
                 store.closeRecordStore();
             }
             catch (Exception e) {}
-            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameScreen.current);
-            game.GameScreen.showInfo(StringDecoder.decode(""));
+            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
+            game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command == this.backCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameScreen.current);
+            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
         }
     }
 }

@@ -16,7 +16,8 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
-import game.Log;
+import game.GameCanvas;
+import game.GameScreen;
 import util.StringDecoder;
 
 public final class SettingsScreen implements CommandListener {
@@ -110,11 +111,11 @@ public final class SettingsScreen implements CommandListener {
 		store.closeRecordStore();
 	    } catch(Exception e){}
 
-	    Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
-	    Log.print(StringDecoder.decode(""));
+	    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+	    GameScreen.info.addInfo(StringDecoder.decode(""), 0);
 	}
 	if (c == backCommand) {
-	    Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
+	    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
 	}
     }
 

@@ -16,7 +16,8 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
-import game.Log;
+import game.GameCanvas;
+import game.GameScreen;
 import util.StringDecoder;
 
 public final class RecordMenu implements CommandListener {
@@ -146,12 +147,12 @@ public final class RecordMenu implements CommandListener {
             }
             catch (Exception e) { }
 
-            Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
-            Log.print(StringDecoder.decode(""));
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
 
         if (command == cmdBack) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(Log.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
         }
     }
 

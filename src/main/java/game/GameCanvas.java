@@ -2,6 +2,7 @@ package game;
 
 import javax.microedition.lcdui.Graphics;
 
+import nro.GameController;
 import nro.GameView;
 
 /**
@@ -25,11 +26,19 @@ public class GameCanvas extends GameView {
         running = DisplayManager.active;
         gameTick++;
         ClockService.now = System.currentTimeMillis();
+        GameScreen.info.update();
     }
 
     protected void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, width * Scale.factor, height * Scale.factor);
+        GameScreen.info.paint(g);
+    }
+
+    /** A key opens the text input. */
+    protected void keyPressed(int keyCode) {
+        keyPressTime = System.currentTimeMillis();
+        GameController.instance.openInput();
     }
 
     protected void onPointerPress(int x, int y) {

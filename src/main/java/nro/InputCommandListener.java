@@ -20,10 +20,10 @@ final class InputCommandListener
             if ( !textBox.getString().equals( "" ) )
                 d = constants[ 1 ];
         }
-        DisplayHelper.setCurrent( GameMidlet.mainScreen );
+        DisplayHelper.setCurrent( game.GameCanvas.instance );
         // Full screen and inputDone are set on every path, whether the text was submitted or
         // cancelled.
-        GameScreen.canvas.setFullScreenMode( constants[ 1 ] != 0 );
+        game.GameCanvas.instance.setFullScreenMode( constants[ 1 ] != 0 );
         cla.inputDone = constants[ 1 ] != 0;
         // Nothing was entered: the input is treated as cancelled
         if ( d == 0 )

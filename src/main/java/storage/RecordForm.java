@@ -100,11 +100,11 @@ implements CommandListener {
                 recordStore.closeRecordStore();
             } catch (Exception e) {
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
-            GameScreen.showInfo(StringDecoder.decode(""));
+            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
+            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command == exitCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
+            Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
         }
     }
 

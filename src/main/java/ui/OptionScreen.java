@@ -15,7 +15,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import game.GameMidlet;
-import game.Log;
+import game.GameCanvas;
+import game.GameScreen;
 import util.StringDecoder;
 
 public final class OptionScreen
@@ -115,13 +116,13 @@ public final class OptionScreen
             } catch (Exception unused) {
             }
             Display.getDisplay(GameMidlet.instance)
-                    .setCurrent(Log.canvas);
-            Log.show(StringDecoder.decode(""));
+                    .setCurrent(GameCanvas.instance);
+            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command
                 == backCommand) {
             Display.getDisplay(GameMidlet.instance)
-                    .setCurrent(Log.canvas);
+                    .setCurrent(GameCanvas.instance);
         }
     }
 

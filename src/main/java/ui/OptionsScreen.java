@@ -80,13 +80,13 @@ public final class OptionsScreen implements CommandListener
       {
       }
 
-      Display.getDisplay(GameMidlet.instance).setCurrent(game.Log.screen);
-      game.Log.showMessage(StringDecoder.decode(""));
+      Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
+      game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
     }
 
     if (command == backCommand)
     {
-      Display.getDisplay(GameMidlet.instance).setCurrent(game.Log.screen);
+      Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
     }
   }
 

@@ -29,6 +29,22 @@ public final class Emulator {
         });
     }
 
+    /** Opens the text input with the game canvas's key, types the text and presses the command. */
+    public static void type(String text, int commandType) throws InterruptedException {
+        GameCanvas.instance.keyPressed(javax.microedition.lcdui.Canvas.KEY_NUM0);
+        final javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(GameMidlet.instance);
+        if (!waitFor(new Condition() {
+            public boolean holds() {
+                return display.getCurrent() instanceof javax.microedition.lcdui.TextBox;
+            }
+        })) {
+            throw new AssertionError("the text input did not open");
+        }
+        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) display.getCurrent();
+        box.setString(text);
+        javax.microedition.lcdui.Press.command(box, commandType);
+    }
+
     public interface Condition {
         boolean holds();
     }

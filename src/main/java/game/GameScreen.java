@@ -1,0 +1,48 @@
+package game;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The game screen's state; info holds the info messages that the game canvas shows in turn.
+ */
+public final class GameScreen {
+    public static final GameScreen info = new GameScreen();
+    private static final int INFO_TICKS = 40;
+    private final Vector infos = new Vector();
+    private int infoTicks;
+
+    public static GameScreen getInstance() {
+        return info;
+    }
+
+    /** Queues an info message; type is the kind that the callers pass (0 for all of them). */
+    public void addInfo(String text, int type) {
+        infos.addElement(text);
+    }
+
+    /** Each message stays for INFO_TICKS ticks, then the next one shows. */
+    void update() {
+        if (infos.size() > 0 && ++infoTicks >= INFO_TICKS) {
+            infos.removeElementAt(0);
+            infoTicks = 0;
+        }
+    }
+
+    void paint(Graphics g) {
+        if (infos.size() > 0) {
+            String text = (String) infos.elementAt(0);
+            Font font = g.getFont();
+            int w = font.stringWidth(text) + 8;
+            int h = font.getHeight() + 4;
+            int x = (GameCanvas.width - w) / 2;
+            g.setColor(0xFFFFFF);
+            g.fillRect(x, 4, w, h);
+            g.setColor(0);
+            g.drawRect(x, 4, w - 1, h - 1);
+            g.drawString(text, x + 4, 6, Graphics.TOP | Graphics.LEFT);
+        }
+    }
+}
