@@ -1,6 +1,6 @@
 package auto;
 
-import game.Player;
+import game.Char;
 import game.Service;
 import util.StringDecoder;
 
@@ -23,28 +23,28 @@ public final class ScanThread extends Thread
 
                 switch (mode) {
                     case 0:
-                        base = Player.current().hpBase;
+                        base = Char.myCharz().hpBase;
                         break;
 
                     case 1:
-                        base = Player.current().mpBase;
+                        base = Char.myCharz().mpBase;
                         break;
 
                     case 2:
-                        base = Player.current().attackBase;
+                        base = Char.myCharz().attackBase;
                         break;
 
                     case 3:
-                        base = Player.current().armorBase;
+                        base = Char.myCharz().armorBase;
                         break;
 
                     default:
                         break;
                 }
 
-                long step = (mode != 0 && mode != steps[1]) ? Player.current().costFactor : 1000L;
+                long step = (mode != 0 && mode != steps[1]) ? Char.myCharz().costFactor : 1000L;
 
-                long elapsed = Player.current().potential;
+                long elapsed = Char.myCharz().potential;
 
                 long due = 0L;
 
@@ -79,7 +79,7 @@ public final class ScanThread extends Thread
                             this.index = steps[5];
                         }
                     }
-                    Service.getInstance().addPotential(mode, this.index);
+                    Service.gI().addPotential(mode, this.index);
 
                     Thread.sleep(500L);
                     continue;

@@ -13,6 +13,15 @@ public final class GameScreen {
     private static final int INFO_TICKS = 40;
     private final Vector infos = new Vector();
     private int infoTicks;
+    public static int hpPotion;
+    public int[] zonePlayerCounts = new int[0];
+    public int[] zoneMaxPlayers = new int[0];
+    public final MagicTree magicTree = new MagicTree();
+
+    /** The magic tree and the peas on it. */
+    public static final class MagicTree {
+        public int currPeas;
+    }
 
     public static GameScreen getInstance() {
         return info;

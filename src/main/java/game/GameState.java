@@ -1,9 +1,15 @@
 package game;
 
+import nro.Context;
+import nro.Log;
+import nro.ServerConfig;
+
 /**
  * The state of one run of the game; load and refresh prepare it when the MIDlet starts.
  */
 public final class GameState {
+    /** The session with the game server; the host comes from the game.host setting. */
+    public static final Context session = new Context(new ServerConfig());
     private static final String[] forms = {"app.OptionsScreen", "app.SettingsScreen", "config.RecordMenu",
             "storage.RecordForm", "ui.OptionScreen", "ui.OptionsScreen"};
 
@@ -15,6 +21,13 @@ public final class GameState {
             } catch (ClassNotFoundException e) {
             }
         }
+    }
+
+    /** A new game connects to the game server. */
+    public GameState() {
+        session.config.serverHost = System.getProperty("game.host", GameMidlet.decoded);
+        session.config.port = GameMidlet.primaryValue;
+        Log.getInstance(session.config).connect();
     }
 
     /** Takes the game canvas's size again. */

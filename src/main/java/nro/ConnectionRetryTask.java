@@ -30,7 +30,7 @@ final class ConnectionRetryTask implements Runnable {
          this.owner.receiver = new Thread(new Receiver(this.owner));
          this.owner.receiver.start();
          this.owner.startTime = System.currentTimeMillis();
-         Log.log(this.owner, new Entry((byte)flags[2]));
+         Log.log(this.owner, new Message((byte)flags[2]));
          // Reached only after every thread starts, so any failure above leaves connecting true.
          this.owner.connecting = flags[0] != 0;
          this.owner.pending.open(this.owner.state);

@@ -6,7 +6,7 @@ import game.GameMidlet;
 
 /**
  * Gets the text typed into the text input. A word opens one of the settings forms or exits the
- * game; the README lists the words.
+ * game; the README lists the words. Other text goes to the game server as chat.
  */
 public final class InputHandler implements Runnable {
     public boolean inputDone;
@@ -39,6 +39,8 @@ public final class InputHandler implements Runnable {
             new ui.OptionScreen().refresh();
         } else if (word.equals("ui.options")) {
             new ui.OptionsScreen().applyOptions();
+        } else if (word.length() > 0) {
+            game.Service.gI().sendChat(word);
         }
     }
 }

@@ -36,5 +36,9 @@ public final class ServerConfig {
     public int maxConnections;
     public int port;
     public int tickRate;
+    public boolean ready;
+    public boolean open;
+    public Context manager;
+    public int state;
     
 }

@@ -51,7 +51,11 @@ public final class Emulator {
 
     /** Waits up to five seconds for the condition; true once it holds. */
     public static boolean waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.holds(); i++) {
+        return waitFor(condition, 5000);
+    }
+
+    public static boolean waitFor(Condition condition, int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 50 && !condition.holds(); i++) {
             Thread.sleep(50);
         }
         return condition.holds();

@@ -1,0 +1,24 @@
+package game;
+
+/**
+ * A character: the player's own (myCharz) and the others in World.actors.
+ */
+public final class Char {
+    private static final Char me = new Char();
+    public int charID;
+    public int type;
+    public int hp;
+    public int mp;
+    public long hpBase;
+    public long mpBase;
+    public long attackBase;
+    public long armorBase;
+    public long costFactor;
+    public long potential;
+    public Item[] arrItemBag = new Item[0];
+    public Item[] arrItemBox = new Item[0];
+
+    public static Char myCharz() {
+        return me;
+    }
+}

@@ -1,0 +1,12 @@
+package game;
+
+import java.util.Vector;
+
+/**
+ * The lists of the world around the player; actors holds the other characters.
+ */
+public final class World {
+    public static final Vector primaryList = new Vector();
+    public static final Vector secondaryList = new Vector();
+    public static final Vector actors = new Vector();
+}

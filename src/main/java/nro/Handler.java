@@ -1,0 +1,121 @@
+package nro;
+
+import java.io.IOException;
+
+import auto.ScanThread;
+import game.Char;
+import game.ClanMessage;
+import game.GameScreen;
+import game.Item;
+import game.ModeSettings;
+import game.OnlineTracker;
+import game.TileMap;
+import game.World;
+
+/**
+ * Applies each message from the server to the game state that the automations read.
+ */
+public class Handler {
+    public boolean running = true;
+    public boolean active = true;
+
+    public static void dispatch(Handler handler, Message message) {
+        try {
+            handler.apply(message);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    void apply(Message m) throws IOException {
+        Char me = Char.myCharz();
+        switch (m.command) {
+            case 30:
+                me.charID = m.readInt();
+                me.hp = m.readInt();
+                me.mp = m.readInt();
+                me.hpBase = m.readLong();
+                me.mpBase = m.readLong();
+                me.attackBase = m.readLong();
+                me.armorBase = m.readLong();
+                me.costFactor = m.readLong();
+                me.potential = m.readLong();
+                break;
+            case 31:
+                TileMap.mapID = m.readInt();
+                TileMap.zoneId = m.readInt();
+                break;
+            case 32: {
+                int[] counts = new int[m.readInt()];
+                int[] maxima = new int[counts.length];
+                for (int i = 0; i < counts.length; i++) {
+                    counts[i] = m.readInt();
+                    maxima[i] = m.readInt();
+                }
+                GameScreen.getInstance().zonePlayerCounts = counts;
+                GameScreen.getInstance().zoneMaxPlayers = maxima;
+                break;
+            }
+            case 33: {
+                ClanMessage request = new ClanMessage();
+                request.id = m.readInt();
+                request.playerId = m.readInt();
+                request.received = m.readInt();
+                request.maxCap = m.readInt();
+                for (int i = 0; i < ClanMessage.vMessage.size(); i++) {
+                    if (((ClanMessage) ClanMessage.vMessage.elementAt(i)).id == request.id) {
+                        ClanMessage.vMessage.removeElementAt(i);
+                    }
+                }
+                ClanMessage.vMessage.addElement(request);
+                break;
+            }
+            case 34:
+                me.arrItemBag = readItems(m);
+                break;
+            case 35:
+                me.arrItemBox = readItems(m);
+                break;
+            case 36:
+                GameScreen.getInstance().magicTree.currPeas = m.readInt();
+                GameScreen.hpPotion = m.readInt();
+                break;
+            case 37:
+                OnlineTracker.getInstance().setOnlineCount(m.readInt());
+                break;
+            case 38:
+                ModeSettings.modeA = m.readInt();
+                ModeSettings.modeB = m.readInt();
+                break;
+            case 39:
+                ScanThread.filterFile(m.readString());
+                break;
+            case 40:
+                (m.readInt() == 0 ? World.primaryList : World.secondaryList).addElement(m.readString());
+                break;
+            case 41: {
+                Char actor = new Char();
+                actor.charID = m.readInt();
+                actor.type = m.readInt();
+                World.actors.addElement(actor);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Slots of the bag or the box: id, type and quantity each; a negative id is an empty slot. */
+    private static Item[] readItems(Message m) throws IOException {
+        Item[] items = new Item[m.readInt()];
+        for (int i = 0; i < items.length; i++) {
+            short id = (short) m.readInt();
+            byte type = (byte) m.readInt();
+            int quantity = m.readInt();
+            if (id >= 0) {
+                items[i] = new Item(new ItemTemplate(id, type, (byte) 0, "", "", 0, (short) 0, (short) 0, true), quantity);
+            }
+        }
+        return items;
+    }
+}
