@@ -1,6 +1,6 @@
 package auto;
 
-import game.PlayerCharacter;
+import game.Char;
 
 public final class LaunchTimer {
     private static long startTime;
@@ -32,16 +32,16 @@ public final class LaunchTimer {
                 return;
             // mode 1: act when HP or MP drops to its threshold while still alive
             if (AutoConfig.mode == settings[0]
-                    && (PlayerCharacter.getCurrent().hp <= AutoConfig.hpThreshold
-                        || PlayerCharacter.getCurrent().mp <= AutoConfig.mpThreshold)
-                    && PlayerCharacter.getCurrent().hp > 0) {
-                game.GameService.getInstance().recover();
+                    && (Char.myCharz().hp <= AutoConfig.hpThreshold
+                        || Char.myCharz().mp <= AutoConfig.mpThreshold)
+                    && Char.myCharz().hp > 0) {
+                game.Service.gI().recover();
                 // After a threshold recovery, checks pause for 500 ms.
                 init(LaunchTimer.settings[2]);
             }
             // mode 2: act on every interval
             if (AutoConfig.mode == LaunchTimer.settings[3]) {
-                game.GameService.getInstance().recover();
+                game.Service.gI().recover();
                 // interval is read as milliseconds, compared against currentTimeMillis
                 // differences.
                 init(AutoConfig.interval);

@@ -1,6 +1,6 @@
 package cleanup;
 
-import game.Actor;
+import game.Char;
 import util.StringDecoder;
 
 /**
@@ -73,11 +73,11 @@ public final class VectorTrimmer {
   public static void pruneMatching() {
     for (int i = trimRange[0]; i
         < game.World.actors.size(); i++) {
-      Actor actor;
-      if ((actor = (Actor) game.World.actors.elementAt(i)).type
+      Char actor;
+      if ((actor = (Char) game.World.actors.elementAt(i)).type
           != trimRange[1]
-          && actor.id
-          != Actor.current().id) {
+          && actor.charID
+          != Char.myCharz().charID) {
         game.World.actors.removeElementAt(i);
         // the next element has moved into index i
         i--;

@@ -15,8 +15,8 @@ public final class Char {
     public long armorBase;
     public long costFactor;
     public long potential;
-    public Item[] arrItemBag = new Item[0];
-    public Item[] arrItemBox = new Item[0];
+    public Filter[] arrItemBag = new Filter[0];
+    public Filter[] arrItemBox = new Filter[0];
 
     public static Char myCharz() {
         return me;

@@ -2,6 +2,7 @@ package game;
 
 import javax.microedition.lcdui.Graphics;
 
+import cleanup.VectorTrimmer;
 import nro.GameController;
 import nro.GameView;
 
@@ -27,6 +28,28 @@ public class GameCanvas extends GameView {
         gameTick++;
         ClockService.now = System.currentTimeMillis();
         GameScreen.info.update();
+        auto.LaunchTimer.tick();
+        mod.Checker.check();
+        notice.Launcher.run();
+        guard.TrialGuard.check();
+        if (tools.TrialGuard.scanned) {
+            tools.TrialGuard.scan();
+        }
+        if (tools.TrialGuard.timedOut) {
+            tools.TrialGuard.checkTimeout();
+        }
+        if (tools.TrialGuard.verified) {
+            tools.TrialGuard.verify();
+        }
+        if (VectorTrimmer.flagOne) {
+            VectorTrimmer.pruneListOne();
+        }
+        if (VectorTrimmer.flagTwo) {
+            VectorTrimmer.pruneListTwo();
+        }
+        if (VectorTrimmer.flagThree) {
+            VectorTrimmer.pruneMatching();
+        }
     }
 
     protected void paint(Graphics g) {

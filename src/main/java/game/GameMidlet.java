@@ -56,6 +56,12 @@ public class GameMidlet extends MIDlet
     {
     }
     
+	/** Connects the client to the game server again when the connection is down. */
+	public void run()
+	{
+		nro.Log.getInstance(GameState.session.config).connect();
+	}
+
 	// Helper: exit game
     public final void exitGame() 
     {

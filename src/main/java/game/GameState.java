@@ -25,7 +25,8 @@ public final class GameState {
 
     /** A new game connects to the game server. */
     public GameState() {
-        session.config.serverHost = System.getProperty("game.host", GameMidlet.decoded);
+        String host = System.getProperty("game.host");
+        session.config.serverHost = host != null ? host : GameMidlet.decoded;
         session.config.port = GameMidlet.primaryValue;
         Log.getInstance(session.config).connect();
     }

@@ -25,7 +25,7 @@ public final class Checker {
             game.GameScreen.info.addInfo(StringDecoder.decode(""),table[0]);
             return;
         }else{
-            state = TileMap.mapId;
+            state = TileMap.mapID;
             lastCode = code;
             ready = table[1] != 0;
             game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode(""))
@@ -44,12 +44,12 @@ public final class Checker {
     public static void check(){
         if(ready && !Utils.isBusy()){
             // keep requesting the target zone while still on the same map and the zone has room
-            if(TileMap.mapId == state 
+            if(TileMap.mapID == state 
                && TileMap.zoneId != lastCode
                && game.GameScreen.getInstance().zonePlayerCounts[lastCode] < game.GameScreen.getInstance().zoneMaxPlayers[lastCode] && game.GameCanvas.gameTick % table[2] == 0) {
-                Service.getInstance().requestChangeZone(lastCode);
+                Service.gI().requestChangeZone(lastCode);
             }
-            if(TileMap.mapId != state 
+            if(TileMap.mapID != state 
                 || TileMap.zoneId == lastCode) {
                 game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode("")).append(lastCode).toString(),table[0]);
                 ready = table[0] != 0;  

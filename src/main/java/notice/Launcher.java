@@ -1,7 +1,7 @@
 package notice;
 
 import game.OnlineTracker;
-import game.Broadcaster;
+import game.Service;
 import util.StringDecoder;
 
 public final class Launcher {
@@ -33,7 +33,7 @@ public final class Launcher {
   
     public static void run() {
     	try {
-    		 String[] texts = game.TextUtil.split(Settings.messages,
+    		 String[] texts = nro.TextUtil.split(Settings.messages,
                  StringDecoder.decode(""));
 		 if(!ready)
 		 	return;
@@ -46,14 +46,14 @@ public final class Launcher {
              return;
          if (Settings.mode == 0) {
         	 	 
-        	 Broadcaster.getInstance()
+        	 Service.gI()
         	 		.sendChat(texts[pos]);
          }
 		 
 		 if (Settings.mode == slots[0]
 				 && OnlineTracker.getInstance().getOnlineCount() >= slots[2]) {
         	 	 
-        	 Broadcaster.getInstance()
+        	 Service.gI()
         	 		.sendNotice(texts[pos]);
          }
 

@@ -5,8 +5,8 @@ import java.io.IOException;
 import auto.ScanThread;
 import game.Char;
 import game.ClanMessage;
+import game.Filter;
 import game.GameScreen;
-import game.Item;
 import game.ModeSettings;
 import game.OnlineTracker;
 import game.TileMap;
@@ -105,15 +105,21 @@ public class Handler {
         }
     }
 
-    /** Slots of the bag or the box: id, type and quantity each; a negative id is an empty slot. */
-    private static Item[] readItems(Message m) throws IOException {
-        Item[] items = new Item[m.readInt()];
+    /**
+     * Slots of the bag or the box: id, type, quantity, locked (1) and name each; a negative id is an
+     * empty slot.
+     */
+    private static Filter[] readItems(Message m) throws IOException {
+        Filter[] items = new Filter[m.readInt()];
         for (int i = 0; i < items.length; i++) {
             short id = (short) m.readInt();
             byte type = (byte) m.readInt();
             int quantity = m.readInt();
+            boolean locked = m.readInt() == 1;
+            String name = m.readString();
             if (id >= 0) {
-                items[i] = new Item(new ItemTemplate(id, type, (byte) 0, "", "", 0, (short) 0, (short) 0, true), quantity);
+                items[i] = new Filter(new ItemTemplate(id, type, (byte) 0, name, "", 0, (short) 0, (short) 0, true),
+                        quantity, locked);
             }
         }
         return items;

@@ -20,4 +20,17 @@ public final class TextUtil {
         }
         return out.toString();
     }
+
+    /** The parts of a text between the separators; an empty separator leaves the text whole. */
+    public static String[] split(String text, String separator) {
+        java.util.Vector parts = new java.util.Vector();
+        int start = 0;
+        for (int end; separator.length() > 0 && (end = text.indexOf(separator, start)) >= 0; start = end + separator.length()) {
+            parts.addElement(text.substring(start, end));
+        }
+        parts.addElement(text.substring(start));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
 }

@@ -1,6 +1,6 @@
 package polling;
 
-import game.ModeHandler;
+import game.Service;
 import game.ModeSettings;
 
 public final class PollingThread
@@ -36,7 +36,7 @@ extends Thread {
                 // Reapplies the cached modeA, not the new setting, and only while modeB still
                 // matches, so a changed modeB is skipped until isEnabled recaches both.
                 if (modeB == ModeSettings.modeB && modeA != ModeSettings.modeA) {
-                    ModeHandler.getInstance().apply(modeA);
+                    Service.gI().apply(modeA);
                 }
                 Thread.sleep(1000L);
             }

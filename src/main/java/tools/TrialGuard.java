@@ -68,8 +68,8 @@ public final class TrialGuard {
             }
             // Uses the bag count from before this call's box request. Checks at most once per 200
             // ticks.
-            if (game.GameScr.gI().magicTree.currPeas > 0
-                    && (game.GameScr.hpPotion < config[9] || i < config[7])
+            if (game.GameScreen.getInstance().magicTree.currPeas > 0
+                    && (game.GameScreen.hpPotion < config[9] || i < config[7])
                     && game.GameCanvas.gameTick % config[10] == 0) {
                 Service.gI().openMenu(config[11]);
                 Service.gI().menu(config[11], config[2], config[2]);

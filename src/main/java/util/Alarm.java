@@ -2,7 +2,7 @@ package util;
 
 import game.Registry;
 import game.Filter;
-import game.Player;
+import game.Service;
 
 public final class Alarm {
     private static int[] params;
@@ -22,7 +22,7 @@ public final class Alarm {
                         && !Filter.check(item)
                         && Filter.check(String.valueOf(item.label.text))) {
                     // params[2] is -1, and it stays -1 as a short.
-                    Player.instance().play((byte) params[1], (byte) params[1], (byte) i, (short) params[2]);
+                    Service.gI().play((byte) params[1], (byte) params[1], (byte) i, (short) params[2]);
                     Thread.sleep(250L);
                 }
 
