@@ -5,7 +5,8 @@
 //   java stubs/GameServerStub.java SCENARIO [PORT]      (PORT: 14445, the client's, by default)
 //
 // A scenario line is `wait MS`, `close` (ends the connection; the next connection goes on with the
-// lines after it), or a message: its name and values, numbers or "strings" (see example.scenario).
+// lines after it), or a message: its name and values, numbers, "strings" or @files (bytes of a file
+// beside the scenario; see example.scenario).
 
 import java.io.*;
 import java.net.*;
@@ -14,7 +15,7 @@ import java.util.*;
 
 public class GameServerStub {
     static final String[] SERVER = {"char", "30", "map", "31", "zones", "32", "clan", "33", "bag", "34",
-            "box", "35", "tree", "36", "online", "37", "mode", "38", "text", "39", "list", "40", "actor", "41"};
+            "box", "35", "tree", "36", "online", "37", "mode", "38", "text", "39", "list", "40", "actor", "41", "image", "42"};
     static final String[] CLIENT = {"hello", "1", "login", "-27", "chat", "10", "notice", "11", "recover", "12",
             "potential", "13", "zone", "14", "donate", "15", "clanmessage", "16", "getitem", "17",
             "openmenu", "18", "menu", "19", "mode", "20", "useitem", "21", "image", "22"};
@@ -31,7 +32,7 @@ public class GameServerStub {
             DataOutputStream out = new DataOutputStream(client.getOutputStream());
             Thread reader = new Thread(() -> read(client));
             reader.start();
-            next = play(lines, next, out);
+            next = play(lines, next, out, Paths.get(args[0]).toAbsolutePath().getParent());
             if (next < lines.size()) {
                 say("closing the connection");
                 client.close();
@@ -43,7 +44,7 @@ public class GameServerStub {
     }
 
     /** Sends the scenario from line `from` up to a `close` line or the end; returns where it stopped. */
-    static int play(List<String> lines, int from, DataOutputStream out) throws Exception {
+    static int play(List<String> lines, int from, DataOutputStream out, Path folder) throws Exception {
         for (int i = from; i < lines.size(); i++) {
             List<String> words = split(lines.get(i));
             if (words.isEmpty() || words.get(0).startsWith("#")) {
@@ -59,7 +60,12 @@ public class GameServerStub {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream payload = new DataOutputStream(bytes);
             for (String value : words.subList(1, words.size())) {
-                if (value.startsWith("\"")) {
+                if (value.startsWith("@")) {
+                    byte[] data = Files.readAllBytes(folder.resolve(value.substring(1)));
+                    payload.writeByte('b');
+                    payload.writeInt(data.length);
+                    payload.write(data);
+                } else if (value.startsWith("\"")) {
                     payload.writeByte('s');
                     payload.writeUTF(value.substring(1));
                 } else {

@@ -1,7 +1,10 @@
 package game;
 
 import nro.Context;
+import nro.ImageBank;
+import nro.ImageLoader;
 import nro.Log;
+import nro.RgbImageHelper;
 import nro.ServerConfig;
 
 /**
@@ -13,8 +16,11 @@ public final class GameState {
     private static final String[] forms = {"app.OptionsScreen", "app.SettingsScreen", "config.RecordMenu",
             "storage.RecordForm", "ui.OptionScreen", "ui.OptionsScreen"};
 
-    /** Reads back the values that the settings forms saved at the last run: each form's own loading. */
+    /** Loads the images, and reads back the values that the settings forms saved at the last run. */
     public static void load() {
+        ImageLoader.loadImages();
+        ImageBank.instance = new ImageBank();
+        RgbImageHelper.createRgbImage();
         for (int i = 0; i < forms.length; i++) {
             try {
                 Class.forName(forms[i]);

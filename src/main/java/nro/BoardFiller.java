@@ -1,24 +1,35 @@
 package nro;
 
+import javax.microedition.lcdui.Image;
+
 public final class BoardFiller {
+	static Image[] sources = ImageLoader.imageCache;
+	static int[][] regions = MapDataLoader.grid;
+	static Frame[] cells = ImageLoader.images;
+	private static int[] numbers = ImageLoader.config;
+
+	/** Loads the image of a row, which then fills it from the next call on. */
+	static void loadCell(int row) {
+		ImageLoader.loadImage(row);
+	}
 
 	/**
 	 * Draws row's cell into target. An uncached cell is only loaded here, and nothing is drawn
 	 * until a later call.
 	 */
-	public static void fillCell(Surface target, int row, int col,
+	public static void fillCell(GameGraphics target, int row, int col,
 			int depth, int limit, int step) {
 		try {
 			if (sources == null) {
-				Cell cell;
+				Frame cell;
 				if ((cell = cells[row]) == null) {
 					loadCell(row);
 					return;
 				}
 				target.fillRegion(
-						cell.content, numbers[1],
-						numbers[1], Surface.widthOf(cell.content),
-						Surface.heightOf(cell.content), limit,
+						cell.image, numbers[1],
+						numbers[1], GameGraphics.widthOf(cell.image),
+						GameGraphics.heightOf(cell.image), limit,
 						col, depth, step);
 				return;
 			} else if (regions != null) {
@@ -42,7 +53,7 @@ public final class BoardFiller {
 						return;
 					}
 					// no usable region entry: fall back to the cached cell
-					Cell cell;
+					Frame cell;
 					if ((cell = cells[row]) == null) {
 						loadCell(row);
 						return;
@@ -51,7 +62,7 @@ public final class BoardFiller {
 							target, limit, col, depth, step);
 					return;
 				}
-				Cell cell;
+				Frame cell;
 				if ((cell = cells[row]) == null) {
 					loadCell(row);
 					return;
@@ -62,7 +73,7 @@ public final class BoardFiller {
 			} else if (Options.fillMode == FillMode.none()) {
 				return;
 			}
-			Cell cell;
+			Frame cell;
 			if ((cell = cells[row]) == null) {
 				loadCell(row);
 				return;

@@ -1,18 +1,33 @@
 package nro;
 
+
+import javax.microedition.lcdui.Image;
+
 public final class FloodFill {
+	static Image[] board = ImageLoader.imageCache;
+	static int[][] rows = MapDataLoader.grid;
+	static Frame[] cells = ImageLoader.images;
+	private static int[] layout = ImageLoader.config;
+
+	/** Takes the image of an id from the image cache, which asks the server for a missing one. */
+	static void requestImage(int id) {
+		CacheEntry entry = ImageCache.getOrLoad(String.valueOf(id), ImageCache.cache);
+		if (entry.image != null) {
+			cells[id] = new Frame(entry.image, id);
+		}
+	}
 	/**
 	 * Any exception, such as an id outside cells, is swallowed, so nothing is drawn for that call.
 	 */
 	public static void fill(GameGraphics g, int id, int frame, int x, int y, int width, int height, int transform, int anchor) {
 		try {
-			Node node;
+			Frame node;
 			if (board == null) {
 				if ((node = cells[id]) == null) {
 					requestImage(id);
 				} else {
 					// Frame offset is frame * width: frame 2 with width 16 gives 32.
-					g.drawRegion(node.value, layout[1], frame * width, width, height, transform, x, y, anchor);
+					g.drawRegion(node.image, layout[1], frame * width, width, height, transform, x, y, anchor);
 				}
 			} else if (rows != null) {
 				// The shared image is used only when every checked entry of the row is in range.

@@ -2,6 +2,8 @@ package nro;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Image;
+
 import auto.ScanThread;
 import game.Char;
 import game.ClanMessage;
@@ -93,6 +95,20 @@ public class Handler {
             case 40:
                 (m.readInt() == 0 ? World.primaryList : World.secondaryList).addElement(m.readString());
                 break;
+            case 42: {
+                String key = m.readString();
+                byte hits = (byte) m.readInt();
+                byte[] data = m.readBytes();
+                Image image = Image.createImage(data, 0, data.length);
+                ImageCache.cacheImage(key, image, hits);
+                ImageCache.writeRecord(key, hits, data);
+                try {
+                    int id = Integer.parseInt(key);
+                    ImageLoader.images[id] = new Frame(image, id);
+                } catch (RuntimeException notAnId) {
+                }
+                break;
+            }
             case 41: {
                 Char actor = new Char();
                 actor.charID = m.readInt();
@@ -106,8 +122,8 @@ public class Handler {
     }
 
     /**
-     * Slots of the bag or the box: id, type, quantity, locked (1) and name each; a negative id is an
-     * empty slot.
+     * Slots of the bag or the box: id, type, quantity, locked (1), name and icon (an image id) each; a
+     * negative id is an empty slot.
      */
     private static Filter[] readItems(Message m) throws IOException {
         Filter[] items = new Filter[m.readInt()];
@@ -117,8 +133,9 @@ public class Handler {
             int quantity = m.readInt();
             boolean locked = m.readInt() == 1;
             String name = m.readString();
+            short icon = (short) m.readInt();
             if (id >= 0) {
-                items[i] = new Filter(new ItemTemplate(id, type, (byte) 0, name, "", 0, (short) 0, (short) 0, true),
+                items[i] = new Filter(new ItemTemplate(id, type, (byte) 0, name, "", 0, (short) 0, icon, true),
                         quantity, locked);
             }
         }

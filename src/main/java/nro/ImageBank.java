@@ -19,10 +19,17 @@ public final class ImageBank extends BaseModel {
         initValues();
         offset = ImageBank.values[3];
         size = ImageBank.values[3];
-        image = ImageLoader.createImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
+        image = Resources.findImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
     }
+    private static void initValues() {
+        // [0] the ready flag of each bank, [3] the start of offset and size.
+        values = new int[4];
+        values[0] = 1;
+        values[3] = 0;
+    }
+
     public static void loadImages(){
         // Reloads the same resource as the static block, replacing the shared image.
-        image = ImageLoader.createImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
+        image = Resources.findImage(StringDecoder.decode("1F5F5459545458565C1E405652"));
     }
 }

@@ -5,11 +5,12 @@ import java.io.DataOutputStream;
 import java.util.Enumeration;
 
 import javax.microedition.lcdui.Image;
+import game.ClockService;
 import util.StringDecoder;
 
 public final class ImageCache
 {
-	public static ImageTable	cache;
+	public static SyncHashtable	cache;
 	private static int[]		config;
 
 	static
@@ -17,7 +18,7 @@ public final class ImageCache
 		// config must be filled before any other method reads it.
 		initConfig();
 		StringDecoder.decode("58187C59567A4E7F525D55");
-		cache		= new ImageTable();
+		cache		= new SyncHashtable();
 	}
 
 	private static void initConfig()
@@ -68,9 +69,9 @@ public final class ImageCache
 	 * Prunes expired images from the cache.
 	 * @param cache cache table to prune from
 	 */
-	public static void prune(ImageTable cache)
+	public static void prune(SyncHashtable cache)
 	{
-		NamedVector	vDeathRow	= new NamedVector(StringDecoder.decode("535050575A7C525D7B514350"));
+		LoggingVector	vDeathRow	= new LoggingVector(StringDecoder.decode("535050575A7C525D7B514350"));
 		Enumeration	eKeys		= cache.keys();
 
 		// copy out keys that have expired
@@ -80,7 +81,7 @@ public final class ImageCache
 			CacheEntry	e	= (CacheEntry)cache.get(key);
 
 			// check expired
-			if(((GameClock.currentTimeMillis / 1000L) - e.time) > 600L)
+			if(((ClockService.now / 1000L) - e.time) > 600L)
 			{
 				vDeathRow.addElement(key);
 			}
@@ -124,7 +125,7 @@ public final class ImageCache
 		}
 	}
 
-	public static CacheEntry getOrLoad(String key, ImageTable cache)
+	public static CacheEntry getOrLoad(String key, SyncHashtable cache)
 	{
 		// search cache
 		CacheEntry	e = (CacheEntry)cache.get(key);
@@ -150,7 +151,7 @@ public final class ImageCache
 		}
 
 		// update time stamp
-		e.time = GameClock.currentTimeMillis / 1000L;
+		e.time = ClockService.now / 1000L;
 
 		// manage missing image handling
 		if(e.image == null)
@@ -162,7 +163,7 @@ public final class ImageCache
 			if(e.count <= 0)
 			{
 				// request the image
-				Service.getInstance().requestImage(key);
+				game.Service.gI().requestImage(key);
 
 				// reset the countdown
 				e.count = ImageCache.config[1];

@@ -4,6 +4,37 @@ import javax.microedition.lcdui.Image;
 import util.StringDecoder;
 
 public final class ImageLoader {
+	/** The images by id, each tried once from the resources, then the record store. */
+	public static final Frame[] images;
+	public static final int[][] imageInfo;
+	public static final Image blankImage = Image.createRGBImage(new int[1], 1, 1, true);
+	static int[] marks;
+	static int[] intConstants;
+	static int[] config;
+	/** The four big images that loadImages loads. */
+	public static Image[] imageCache;
+
+	static {
+		initConfig();
+		intConstants = config;
+		images = new Frame[config[15]];
+		imageInfo = new int[config[15]][];
+	}
+
+	/**
+	 * The image of an id, loaded on first use; its info (frame width, total height, frame count) is
+	 * the whole image as one frame unless it was set.
+	 */
+	public static Image getImage(int index) {
+		if (images[index] == null) {
+			loadImage(index);
+		}
+		Image image = images[index].image;
+		if (imageInfo[index] == null) {
+			imageInfo[index] = new int[] {image.getWidth(), image.getHeight(), 1};
+		}
+		return image;
+	}
 	
 	/**
 	 * Every call leaves images[index] set; when nothing could be loaded it gets blankImage and the
@@ -40,7 +71,7 @@ public final class ImageLoader {
 		int problem=intConstants[1];
 		//Try to read the image bytes.
 		byte[] archivedImage =
-			Archive.readBytes(ImageStatus.level+StringDecoder.decode("635554585D")+index);
+			Store.read(ImageStatus.level+StringDecoder.decode("635554585D")+index);
 		if(archivedImage!=null){
 			//If the data length doesnt match the recorded mark for this index, its corrupt.
 			if(marks!=null&&
@@ -124,19 +155,19 @@ public final class ImageLoader {
         Image[] images = new Image[config[0]];
 
         images[config[1]] =
-                ImageUtil.createImage(
+                Resources.findImage(
                         StringDecoder.decode("1F5158531E7A5E56031E405652"));
 
         images[config[2]] =
-                ImageUtil.createImage(
+                Resources.findImage(
                         StringDecoder.decode("1F5158531E7A5E56021E405652"));
 
         images[config[3]] =
-                ImageUtil.createImage(
+                Resources.findImage(
                         StringDecoder.decode("1F5158531E7A5E56011E405652"));
 
         images[config[4]] =
-                ImageUtil.createImage(
+                Resources.findImage(
                         StringDecoder.decode("1F5158531E7A5E56001E405652"));
 
         // Published only after all four slots are filled, so a partly built array never lands in

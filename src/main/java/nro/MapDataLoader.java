@@ -6,6 +6,13 @@ import util.StringDecoder;
 
 public final class MapDataLoader
 {
+	/** The small-image table: per row the big image, then x, y, width and height of its region. */
+	public static int[][] grid;
+	private static int[] dims = ImageLoader.config;
+
+	static {
+		loadGrid();
+	}
 
 	private static void loadGrid() {
 		try {

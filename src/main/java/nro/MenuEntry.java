@@ -18,4 +18,8 @@ public final class MenuEntry {
     public short   code;    /* メニュー項目の code */
     public String  label;   /* メニュー項目のラベル文字列 */
     public String  hint;    /* メニュー項目の補足文字列 */
+
+    public MenuEntry(String label) {
+        this.label = label;
+    }
 }

@@ -25,10 +25,15 @@ public final class MenuPanel implements MenuListener {
     private static Image background;
     private static int[] palette;
 
+    /** The panel's colors: background, text and the selected row. */
+    private static void initLayout() {
+        palette = new int[] {0x000000, 0xFFFFFF, 0xFFCC00};
+    }
+
     static {
         // Runs once at class load, before any panel exists; layout setup precedes loading the
         // shared background image.
         MenuPanel.initLayout();
-        MenuPanel.background = ImageLoader.load(StringDecoder.decode("1F55545D5F715A5054551F554C60544043444155025C525B52565F5E5D1E405652"));
+        MenuPanel.background = Resources.findImage(StringDecoder.decode("1F55545D5F715A5054551F554C60544043444155025C525B52565F5E5D1E405652"));
     }
 }

@@ -8,7 +8,8 @@ import java.io.IOException;
 
 /**
  * One message of the session: a command byte and its values. On the wire: the command, the
- * payload's length as a short, then each value tagged 'n' (a number, 8 bytes) or 's' (a UTF string).
+ * payload's length as a short, then each value tagged 'n' (a number, 8 bytes), 's' (a UTF string)
+ * or 'b' (bytes, after their count as an int).
  */
 public final class Message {
     public final byte command;
@@ -41,6 +42,13 @@ public final class Message {
         } catch (IOException e) {
         }
         return this;
+    }
+
+    public byte[] readBytes() throws IOException {
+        expect('b');
+        byte[] data = new byte[in.readInt()];
+        in.readFully(data);
+        return data;
     }
 
     public long readLong() throws IOException {

@@ -3,6 +3,10 @@ package nro;
 import javax.microedition.lcdui.Image;
 
 public final class RgbImageHelper {
+	/** A 1 x 1 translucent image; its pixel and size come from the image constants. */
+	public static Image image;
+	private static int[] config = ImageLoader.config;
+
 	// Frees memory, then builds a small RGB image from a pixel array filled from config.
 	public static void createRgbImage() {
 		System.gc();

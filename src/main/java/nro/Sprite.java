@@ -19,13 +19,13 @@ public final class Sprite {
     public Sprite() {
         this.id = state[0];
         this.kind = (byte) state[1];
-        Assets.load();
+        ImageLoader.loadImages();
     }
 
     public Sprite(Image image, byte kind) {
         this.id = state[0];
         this.kind = (byte) state[1];
-        Assets.load();
+        ImageLoader.loadImages();
         this.image = image;
         this.offset = 0L;
         // The kind argument replaces the default 1 set above.

@@ -174,13 +174,13 @@ public class AutomationsTest {
 
         // On map 21 the bag holds 8 + 5 of type 6, fewer than 20: a stack comes from the box.
         Wire.serve(31, 21, 0);
-        Wire.serve(34, 3, 457, 6, 8, 0, "Pea", 12, 1, 9, 0, "Stone", 457, 6, 5, 0, "Pea");
-        Wire.serve(35, 2, -1, 0, 0, 0, "", 457, 6, 99, 0, "Pea");
+        Wire.serve(34, 3, 457, 6, 8, 0, "Pea", 0, 12, 1, 9, 0, "Stone", 0, 457, 6, 5, 0, "Pea", 0);
+        Wire.serve(35, 2, -1, 0, 0, 0, "", 0, 457, 6, 99, 0, "Pea", 0);
         Wire.serve(36, 5, 30);
         GameCanvas.gameTick = 200;
         tools.TrialGuard.verify();
         assertEquals("17 1 1\n18 4\n19 4 0 0\n", Wire.requests());
-        Wire.serve(34, 1, 457, 6, 20, 0, "Pea");
+        Wire.serve(34, 1, 457, 6, 20, 0, "Pea", 0);
         tools.TrialGuard.verify();
         assertEquals("", Wire.requests());
         Wire.serve(36, 5, 9);
@@ -208,7 +208,7 @@ public class AutomationsTest {
 
     @Test
     public void alarmActsOnTheUnlockedEntriesOfTheChosenNames() throws Exception {
-        Wire.serve(34, 4, 457, 6, 8, 0, "Pea", 12, 1, 1, 1, "Pea", 457, 6, 0, 0, "Pea", 13, 1, 1, 0, "Gem");
+        Wire.serve(34, 4, 457, 6, 8, 0, "Pea", 0, 12, 1, 1, 1, "Pea", 0, 457, 6, 0, 0, "Pea", 0, 13, 1, 1, 0, "Gem", 0);
         Filter.names.addElement("Pea");
         Alarm.run();
         assertEquals("21 1 1 0 -1\n", Wire.requests());

@@ -50,16 +50,21 @@ public final class Wire {
 
     /** One message from the server, handed to the Handler. */
     public static void serve(int command, Object... values) throws IOException {
-        Message out = new Message((byte) command);
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(payload);
         for (int i = 0; i < values.length; i++) {
             if (values[i] instanceof String) {
-                out.writeString((String) values[i]);
+                out.writeByte('s');
+                out.writeUTF((String) values[i]);
+            } else if (values[i] instanceof byte[]) {
+                out.writeByte('b');
+                out.writeInt(((byte[]) values[i]).length);
+                out.write((byte[]) values[i]);
             } else {
+                out.writeByte('n');
                 out.writeLong(((Number) values[i]).longValue());
             }
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        out.write(new DataOutputStream(bytes));
-        Handler.dispatch(new Handler(), Message.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()))));
+        Handler.dispatch(new Handler(), new Message((byte) command, payload.toByteArray()));
     }
 }

@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * Hears a menu panel's choices.
+ */
+public interface MenuListener {
+}

@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * The entries that a MenuPanel shows.
+ */
+public interface MenuModel {
+}
