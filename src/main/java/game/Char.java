@@ -9,6 +9,10 @@ public final class Char {
     public int type;
     public int hp;
     public int mp;
+    public int maxHp;
+    /** The picture and name shown when the character speaks in a dialog; null for a speech bubble. */
+    public nro.Info info;
+    public boolean highlighted;
     public long hpBase;
     public long mpBase;
     public long attackBase;

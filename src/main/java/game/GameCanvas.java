@@ -4,7 +4,10 @@ import javax.microedition.lcdui.Graphics;
 
 import cleanup.VectorTrimmer;
 import nro.GameController;
+import nro.GameGraphics;
 import nro.GameView;
+import nro.Screen;
+import nro.Screens;
 
 /**
  * The game canvas: GameMidlet runs its loop in a thread, and each frame ticks and paints it.
@@ -16,10 +19,16 @@ public class GameCanvas extends GameView {
     public static int height;
     public static int gameTick;
     public static long keyPressTime;
+    /** The middle of the canvas, where the spinner turns. */
+    public static int spinnerX;
+    public static int spinnerY;
+    /** Set on a canvas less than 160 pixels high, where popups leave out their extra lines. */
+    public static boolean compactMode;
 
     public GameCanvas() {
         instance = this;
         Scale.factor = nro.Metrics.unit;
+        Screen.current = Screens.startup;
     }
 
     protected void tick() {
@@ -27,7 +36,7 @@ public class GameCanvas extends GameView {
         running = DisplayManager.active;
         gameTick++;
         ClockService.now = System.currentTimeMillis();
-        GameScreen.info.update();
+        Screen.current.update();
         auto.LaunchTimer.tick();
         mod.Checker.check();
         notice.Launcher.run();
@@ -55,7 +64,20 @@ public class GameCanvas extends GameView {
     protected void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, width * Scale.factor, height * Scale.factor);
-        GameScreen.info.paint(g);
+        Screen.current.paint(new GameGraphics(g));
+    }
+
+    /** Eight dots around x, y; the bright one goes round with the ticks. */
+    public static void paintSpinner(int x, int y, GameGraphics g) {
+        for (int i = 0; i < 8; i++) {
+            g.setColor(i == gameTick % 8 ? 0xFFFFFF : 0x606060);
+            g.fillRect(x + (int) (10 * Math.cos(Math.PI * i / 4)) - 1, y + (int) (10 * Math.sin(Math.PI * i / 4)) - 1, 3, 3);
+        }
+    }
+
+    /** Ends the drawing of a popup's text: the whole canvas is drawable again. */
+    public static void finishPaint(GameGraphics g) {
+        g.setClip(0, 0, width, height);
     }
 
     /** A key opens the text input. */

@@ -2,19 +2,29 @@ package game;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 import nro.BoardFiller;
+import nro.Countdown;
+import nro.Effect;
+import nro.EffectManager;
 import nro.FloodFill;
+import nro.GameData;
 import nro.GameGraphics;
 import nro.ImageCache;
+import nro.InfoPopup;
+import nro.Mob;
+import nro.Player;
+import nro.RangeSorter;
+import nro.Screen;
+import nro.SpawnTable;
 import nro.TiledImage;
 
 /**
- * The game screen's state; info holds the info messages that the game canvas shows in turn.
+ * The game screen and its state: the info messages shown in turn, the chat popup, the timers,
+ * countdowns, effects and particles that the server starts, and what the automations read.
  */
-public final class GameScreen {
+public final class GameScreen extends Screen {
     public static final GameScreen info = new GameScreen();
     private static final int INFO_TICKS = 40;
     private final Vector infos = new Vector();
@@ -23,6 +33,11 @@ public final class GameScreen {
     public int[] zonePlayerCounts = new int[0];
     public int[] zoneMaxPlayers = new int[0];
     public final MagicTree magicTree = new MagicTree();
+    /** The chat popup, shown for INFO_TICKS ticks. */
+    public RangeSorter chat;
+    private int chatTicks;
+    /** The particles' SpawnTables. */
+    public final Vector particles = new Vector();
 
     /** The magic tree and the peas on it. */
     public static final class MagicTree {
@@ -35,11 +50,16 @@ public final class GameScreen {
 
     /** Queues an info message; type is the kind that the callers pass (0 for all of them). */
     public void addInfo(String text, int type) {
-        infos.addElement(text);
+        infos.addElement(new InfoPopup(new InfoPopup.Note(text, null)));
     }
 
-    /** Each message stays for INFO_TICKS ticks, then the next one shows. */
-    void update() {
+    public void showChat(String text) {
+        chat = new RangeSorter(Char.myCharz(), text);
+        chatTicks = 0;
+    }
+
+    /** Each message stays for INFO_TICKS ticks, then the next one shows; the rest runs its course. */
+    public void update() {
         if (GameCanvas.gameTick % 1200 == 0) {
             ImageCache.prune(ImageCache.cache);
         }
@@ -47,14 +67,31 @@ public final class GameScreen {
             infos.removeElementAt(0);
             infoTicks = 0;
         }
+        if (chat != null && ++chatTicks >= INFO_TICKS) {
+            chat = null;
+        }
+        Vector[] timers = {Player.mobs, World.mobs};
+        for (int list = 0; list < timers.length; list++) {
+            for (int i = timers[list].size() - 1; i >= 0; i--) {
+                ((Mob) timers[list].elementAt(i)).update();
+            }
+        }
+        for (int i = EffectManager.effects.size() - 1; i >= 0; i--) {
+            ((Effect) EffectManager.effects.elementAt(i)).update();
+        }
+        for (int i = particles.size() - 1; i >= 0; i--) {
+            if (!((SpawnTable) particles.elementAt(i)).update()) {
+                particles.removeElementAt(i);
+            }
+        }
     }
 
     /**
      * Draws the map's row of images, the other characters with the image of their type, the icons of
-     * the bag by id, then the info message.
+     * the bag by id, the timers and countdowns, the effects and particles, then the chat popup and
+     * the info message.
      */
-    void paint(Graphics g) {
-        GameGraphics target = new GameGraphics(g);
+    public void paint(GameGraphics target) {
         BoardFiller.fillCell(target, TileMap.mapID, 0, 0, GameCanvas.width, 16);
         for (int i = 0; i < World.actors.size(); i++) {
             TiledImage sprite = new TiledImage(((Char) World.actors.elementAt(i)).type);
@@ -67,17 +104,25 @@ public final class GameScreen {
                         Graphics.TOP | Graphics.LEFT);
             }
         }
+        for (int i = 0; i < Player.mobs.size(); i++) {
+            ((Mob) Player.mobs.elementAt(i)).render(target, 4, 60 + 12 * i);
+        }
+        for (int i = 0; i < World.mobs.size(); i++) {
+            ((Mob) World.mobs.elementAt(i)).render(target, GameCanvas.width / 2, 60 + 12 * i);
+        }
+        Countdown.logElapsed(target);
+        GameData.drawCount = 0;
+        for (int i = 0; i < EffectManager.effects.size(); i++) {
+            ((Effect) EffectManager.effects.elementAt(i)).draw(target);
+        }
+        for (int i = 0; i < particles.size(); i++) {
+            ((SpawnTable) particles.elementAt(i)).paint(target);
+        }
+        if (chat != null) {
+            chat.sortRange(target, GameCanvas.width / 2, GameCanvas.height / 2, 0);
+        }
         if (infos.size() > 0) {
-            String text = (String) infos.elementAt(0);
-            Font font = g.getFont();
-            int w = font.stringWidth(text) + 8;
-            int h = font.getHeight() + 4;
-            int x = (GameCanvas.width - w) / 2;
-            g.setColor(0xFFFFFF);
-            g.fillRect(x, 4, w, h);
-            g.setColor(0);
-            g.drawRect(x, 4, w - 1, h - 1);
-            g.drawString(text, x + 4, 6, Graphics.TOP | Graphics.LEFT);
+            ((InfoPopup) infos.elementAt(0)).paint(target);
         }
     }
 }

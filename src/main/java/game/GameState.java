@@ -1,10 +1,7 @@
 package game;
 
 import nro.Context;
-import nro.ImageBank;
-import nro.ImageLoader;
 import nro.Log;
-import nro.RgbImageHelper;
 import nro.ServerConfig;
 
 /**
@@ -16,11 +13,8 @@ public final class GameState {
     private static final String[] forms = {"app.OptionsScreen", "app.SettingsScreen", "config.RecordMenu",
             "storage.RecordForm", "ui.OptionScreen", "ui.OptionsScreen"};
 
-    /** Loads the images, and reads back the values that the settings forms saved at the last run. */
+    /** Reads back the values that the settings forms saved at the last run: each form's own loading. */
     public static void load() {
-        ImageLoader.loadImages();
-        ImageBank.instance = new ImageBank();
-        RgbImageHelper.createRgbImage();
         for (int i = 0; i < forms.length; i++) {
             try {
                 Class.forName(forms[i]);
@@ -41,5 +35,9 @@ public final class GameState {
     public static void refresh() {
         GameCanvas.width = GameCanvas.instance.scaledWidth();
         GameCanvas.height = GameCanvas.instance.scaledHeight();
+        GameCanvas.spinnerX = GameCanvas.width / 2;
+        GameCanvas.spinnerY = GameCanvas.height / 2;
+        GameCanvas.compactMode = GameCanvas.height < 160;
+        nro.Screen.width = GameCanvas.width;
     }
 }

@@ -1,5 +1,7 @@
 package nro;
 
+import game.ClockService;
+
 import util.StringDecoder;
 
 public final class Countdown {
@@ -18,7 +20,7 @@ public final class Countdown {
     // time the countdown was started, in milliseconds
     public long startMs;
 
-    public Clock clock;
+    public ClockService clock;
 
     public int unitCount;
 
@@ -56,7 +58,7 @@ public final class Countdown {
     /**
      * Prints the remaining seconds of every active countdown.
      */
-    public static void logElapsed(Source source) {
+    public static void logElapsed(GameGraphics source) {
         Countdown[] countdowns = GameState.usePrimary
             ? Countdowns.primary
             : Countdowns.secondary;
@@ -79,11 +81,11 @@ public final class Countdown {
                         .append(StringDecoder.decode("43")).toString();
                 }
 
-                Log.instance.print(source, digitString,
+                GameFont.normal.print(source, digitString,
                                    Countdowns.prefix + Countdowns.titles[iCount]
                                    + config[4],
                                    Countdowns.suffixes[iCount] + config[4],
-                                   config[5], Log.color);
+                                   config[5], GameFont.countdownColor);
             }
         }
     }

@@ -51,14 +51,14 @@ public final class Effect extends EffectManager
         }
     }
     
-    public final void draw(final Canvas canvas) {
+    public final void draw(final GameGraphics canvas) {
         // Only mode 1 adds to drawCount.
-        if (Canvas.mode == Effect.table[1]) {
+        if (GameGraphics.mode == Effect.table[1]) {
             GameData.drawCount += Effect.table[1];
         }
         // only a limited number of effects are drawn
         if (GameData.drawCount < Effect.table[3]) {
-            Painter.paint(canvas, this.sprite.points[this.elapsed].image, this.x + this.sprite.points[this.elapsed].dx, this.y + this.sprite.points[this.elapsed].dy, Effect.table[0], Effect.table[4]);
+            GameGraphics.paint(canvas, this.sprite.points[this.elapsed].image, this.x + this.sprite.points[this.elapsed].dx, this.y + this.sprite.points[this.elapsed].dy, Effect.table[0], Effect.table[4]);
         }
     }
 }

@@ -36,6 +36,22 @@ public final class GameData {
 	
 	public static int[][] levelTables;
 
+	/** The effects' sprites, and how many effects were drawn in this frame. */
+	public static Sprite[] sprites;
+	public static int drawCount;
+
+	/** Four sprites of four frames each; the client ships no art, so their frames are the blank image. */
+	private static void initImages() {
+		sprites = new Sprite[4];
+		for (int i = 0; i < sprites.length; i++) {
+			sprites[i] = new Sprite(ImageLoader.blankImage, (byte) 0);
+			sprites[i].points = new Animation[4];
+			for (int j = 0; j < sprites[i].points.length; j++) {
+				sprites[i].points[j] = new Animation(sprites[i].image, 0, 0);
+			}
+		}
+	}
+
     /**
      * Runs once when the class is first used; initImages runs before decoder is assigned, so it
      * sees null.

@@ -4,13 +4,46 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The client's drawing target: an lcdui Graphics.
+ * The client's drawing target: an lcdui Graphics. zoomLevel is the scale of the client's images
+ * (1 here); mode 1 counts the effects drawn in a frame (GameData.drawCount).
  */
 public final class GameGraphics {
-    private final Graphics g;
+    public static int zoomLevel = 1;
+    public static int mode = 1;
+    final Graphics g;
 
     public GameGraphics(Graphics g) {
         this.g = g;
+    }
+
+    /** Draws a whole image. */
+    public static void paint(GameGraphics target, Image image, int x, int y, int transform, int anchor) {
+        target.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);
+    }
+
+    public void setColor(int color) {
+        g.setColor(color);
+    }
+
+    public void fillRect(int x, int y, int width, int height) {
+        g.fillRect(x, y, width, height);
+    }
+
+    public void drawRect(int x, int y, int width, int height) {
+        g.drawRect(x, y, width, height);
+    }
+
+    public void drawImage(Image image, int x, int y, int anchor) {
+        g.drawImage(image, x, y, anchor);
+    }
+
+    /** Moves the origin, as lcdui's translate. */
+    public void sortRange(int x, int y) {
+        g.translate(x, y);
+    }
+
+    public void setClip(int x, int y, int width, int height) {
+        g.setClip(x, y, width, height);
     }
 
     public void drawRegion(Image image, int sx, int sy, int width, int height, int transform, int x, int y, int anchor) {

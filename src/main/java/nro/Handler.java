@@ -109,6 +109,35 @@ public class Handler {
                 }
                 break;
             }
+            case 43:
+                GameScreen.info.showChat(m.readString());
+                break;
+            case 44:
+                Player.mobs.addElement(new Mob((short) m.readInt(), m.readInt()));
+                break;
+            case 45: {
+                Mob timer = new Mob();
+                timer.setKey((byte) m.readInt(), m.readString(), m.readInt());
+                World.mobs.addElement(timer);
+                break;
+            }
+            case 46: {
+                int slot = m.readInt();
+                Countdown countdown = new Countdown();
+                countdown.durationMs = m.readInt();
+                countdown.startMs = System.currentTimeMillis();
+                (GameState.usePrimary ? Countdowns.primary : Countdowns.secondary)[slot] = countdown;
+                break;
+            }
+            case 47:
+                Effect.spawn(m.readInt(), m.readInt(), m.readInt());
+                break;
+            case 48:
+                GameScreen.info.particles.addElement(new SpawnTable(m.readInt(), m.readInt()));
+                break;
+            case 49:
+                GameScreen.info.addInfo(m.readString(), 0);
+                break;
             case 41: {
                 Char actor = new Char();
                 actor.charID = m.readInt();

@@ -1,7 +1,54 @@
 package nro;
 
+import javax.microedition.lcdui.Image;
+
 public final class InfoPopup
         implements Displayable {
+    /** An info message: its text, and an image beside it or null. */
+    public static final class Note {
+        public final String text;
+        public final Image image;
+
+        public Note(String text, Image image) {
+            this.text = text;
+            this.image = image;
+        }
+    }
+
+    public Note info;
+    public String[] lines;
+    public int width;
+    public int x;
+    public int y;
+    public int bottom;
+    public int boxWidth;
+    public int boxHeight;
+    // [0] the width, [1] and [2] 0 and 1, [3] the text's margin, [6] halves, [7] the top margin,
+    // [16] the line height, [22] and [27] the room of an image, [24] the text width beside an image,
+    // [25] a screen width the popup fills, [26] the bottom
+    private static final int[] constants = {150, 0, 1, 10, 0, 0, 2, 5, 0, 0, 0, 0, 0, 0, 0, 0, 12, 0, 0, 0, 0, 0,
+            10, 0, 100, 128, 60, 30};
+
+    public InfoPopup(Note info) {
+        this.info = info;
+        layout();
+    }
+
+    /** Draws the box centred at the top of the screen, with the image and the lines. */
+    public void paint(GameGraphics g) {
+        g.sortRange(Screen.width / 2, 0);
+        PopUp.paintPopUp(g, x, y, boxWidth, boxHeight, 0xFFFFE0, true);
+        int left = x + constants[7];
+        if (info.image != null) {
+            g.drawImage(info.image, left, y + constants[7], javax.microedition.lcdui.Graphics.TOP
+                    | javax.microedition.lcdui.Graphics.LEFT);
+            left += constants[27];
+        }
+        for (int i = 0; i < lines.length; i++) {
+            GameFont.secondary.drawString(g, lines[i], left, y + constants[7] + i * constants[16], 0);
+        }
+        g.sortRange(-Screen.width / 2, 0);
+    }
 
     // Splits the text into lines and sizes and places the popup around them.
     public final void layout() {
@@ -18,18 +65,18 @@ public final class InfoPopup
             String[] ss = new String[constants[2]];
             ss[constants[1]] = info.text;
             lines = ss;
-            if (Settings.mode
+            if (Preferences.mode
                     == constants[2]) {
                 length = lines.length;
             } else {
                 // Only the count of wrapped lines is kept here, while lines still holds the
                 // unwrapped text, so the box height follows the wrapped layout.
-                length = FontSet.textFont.splitLines(info.text,
+                length = GameFont.body.splitFontArray(info.text,
                         constants[24]).length;
             }
         } else {
             // Text is wrapped narrower than the popup to leave an inner margin.
-            lines = FontSet.textFont.splitLines(info.text,
+            lines = GameFont.body.splitFontArray(info.text,
                     width
                     - constants[3]);
             length = lines.length;

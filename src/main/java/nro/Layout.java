@@ -1,11 +1,33 @@
 package nro;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import game.GameCanvas;
+
 import util.StringDecoder;
 
 // Loading screen: while resources are still loading it shows the logo, a spinner and the
 // progress percentage; afterwards it paints the background or a plain spinner.
 public final class Layout extends Screen {
-  public final void paint(Painter target) {
+  public static Image background;
+  public static int phase;
+  public static int loadedCount;
+  public static int totalCount = 1;
+  public static int offset;
+  // [0] black and the origin, [1] the phase of the plain spinner, [3] the count of a finished load,
+  // [5] halves and centres text, [6] the background's anchor, [7] the logo's and spinner's
+  // distance from the middle, [8] percent
+  private static int[] constants = {0, 1, 0, 3, 0, 2, Graphics.HCENTER | Graphics.VCENTER, 20, 100};
+
+  /** The loading screen gives way to the game screen once the game is ready. */
+  public void update() {
+    if (Game.ready) {
+      Screens.open(false);
+    }
+  }
+
+  public final void paint(GameGraphics target) {
     if (background != null && phase < constants[1]) {
       target.setColor(constants[0]);
       target.fillRect(constants[0], constants[0], GameCanvas.width, GameCanvas.height);

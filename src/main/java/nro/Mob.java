@@ -1,5 +1,8 @@
 package nro;
 
+import game.GameCanvas;
+import game.World;
+
 import util.StringDecoder;
 
 public final class Mob {
@@ -122,7 +125,7 @@ public final class Mob {
         tuning[10] = -1 & 0xffffff;
     }
 
-    public final void render(Graphics g, int x, int y) {
+    public final void render(GameGraphics g, int x, int y) {
         if (visible){
             if (Player.getTarget() != null){
                 // The bar is centred, 80 wide, 2 high and 80 above the bottom. Its filled part is
@@ -148,7 +151,7 @@ public final class Mob {
             s = "";
         if (enabled)
             s = "";
-        Font.primary.drawString(g, new StringBuffer().append(prefix).append(" ").append(s).toString(), x, y, tuning[0], Font.secondary);
+        GameFont.primary.drawString(g, new StringBuffer().append(prefix).append(" ").append(s).toString(), x, y, tuning[0], GameFont.secondary);
     }
 
     public Mob(short s, int i) {

@@ -1,8 +1,57 @@
 package nro;
 
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+import game.Char;
+import game.GameCanvas;
+
 import util.StringDecoder;
 
 public final class RangeSorter implements ActionHandler {
+    /** The texts of the popup, the lines it shows, and its type (1 hides it). */
+    public final Vector messages = new Vector();
+    public String[] lines;
+    public int popupType;
+    /** Who speaks: with info, a dialog with the speaker's picture, name and health; else a bubble. */
+    public Char owner;
+    public int cx;
+    public int cy;
+    public int cw;
+    public int ch;
+    public int baseY;
+    public Image arrowImage = arrow();
+    // [1] 0, [2] 1, [3] the inset, [4] the bubble's colour, [5] and [7] the frame's margins, [6] 2,
+    // [8] and [9] the arrow's size, [10] 3, [11] and [12] the arrow's place, [13] its anchor, [14]
+    // the style of unstyled lines, [15] 4, [16] the line height, [17] to [19] bar and text
+    // offsets, [20] and [21] the bar's colours, [22] the picture's place, [23] the text box's
+    // margin, [24] the wrap width
+    private static final int[] constants = {0, 0, 1, 3, 0x303060, 4, 2, 8, 8, 8, 3, 10, 20, 20, -1, 4, 12, 0, 4, 6,
+            0x404040, 0xFF0000, 16, 20, 120};
+
+    /** The bubble's arrow: a white triangle, constants[8] wide and constants[9] high, pointing down. */
+    private static Image arrow() {
+        int[] pixels = new int[constants[8] * constants[9]];
+        for (int row = 0; row < constants[9]; row++) {
+            for (int col = row / 2; col < constants[8] - row / 2; col++) {
+                pixels[row * constants[8] + col] = 0xFFFFFFFF;
+            }
+        }
+        return Image.createRGBImage(pixels, constants[8], constants[9], true);
+    }
+
+    /** A popup of the text, spoken by the owner; its lines are the text wrapped to the popup. */
+    public RangeSorter(Char owner, String text) {
+        this.owner = owner;
+        messages.addElement(text);
+        lines = GameFont.body.splitFontArray(text, constants[24]);
+        cw = constants[24] + constants[7];
+        ch = (lines.length + 1) * constants[16];
+        cx = -cw / 2;
+        cy = -ch - constants[16];
+        baseY = 0;
+    }
 
     public final void sortRange(GameGraphics list, int from, int to, int order) {
         // Nothing is painted when there are no messages, and the call below is then not made
@@ -124,7 +173,7 @@ public final class RangeSorter implements ActionHandler {
                                             constants[1]);
                         }
                         if (!GameCanvas.compactMode) {
-                            if (!Settings.altLabel) {
+                            if (!Preferences.altLabel) {
                                 GameFont.caption.drawString(list,
                                         StringDecoder.decode("7E50D48E9456171213F4A1D98EB7115B5F5047"),
                                         cx + cw / constants[6] + constants[3], cy + ch, constants[6]);

@@ -1,8 +1,16 @@
 package nro;
 
 /**
- * A screen of the client; current is the one shown.
+ * A screen of the client: the game canvas ticks and paints the current one. width is the width of
+ * the display.
  */
 public class Screen {
     public static Screen current;
+    public static int width;
+
+    public void update() {
+    }
+
+    public void paint(GameGraphics g) {
+    }
 }

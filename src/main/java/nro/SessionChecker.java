@@ -3,6 +3,11 @@ package nro;
 import util.StringDecoder;
 
 public final class SessionChecker extends ScreenBase {
+    private int tickCount;
+    private boolean initialized;
+    // [0] and [2] false and true, [1] the tick of the setup, [3] no stored value, [4] the ticks
+    // before the loading starts
+    private static final int[] numbers = {0, 0, 1, -1, 20};
 
     public final void checkState() {
         // One-time setup when the tick counter reaches its start value
@@ -12,7 +17,7 @@ public final class SessionChecker extends ScreenBase {
             initialized = numbers[2] != 0;
             // The stored value replaces the flag only when it differs from numbers[3].
             if (Storage.loadInt(StringDecoder.decode("435D4742544A54595244")) != numbers[3]) {
-                Settings.enabled = Storage.loadInt(StringDecoder.decode("435D4742544A54595244")) == 0
+                Preferences.enabled = Storage.loadInt(StringDecoder.decode("435D4742544A54595244")) == 0
                         ? (numbers[2] & 1) != 0
                         : (numbers[0] & 1) != 0;
             }
@@ -37,7 +42,7 @@ public final class SessionChecker extends ScreenBase {
             StringDecoder.decode("53505A145C5959115B595E50155A5041174052105C5940");
             Loader.start();
             // An active session returns early and never reaches Screens.open.
-            if (Session.getInstance().isActive()) {
+            if (game.GameState.session.config.state != 0) {
                 Game.ready = numbers[2] != 0;
                 Preferences.handler.execute();
                 return;

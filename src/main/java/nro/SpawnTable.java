@@ -74,6 +74,24 @@ public final class SpawnTable {
 		}
 	}
 
+	/** Moves the particles one tick and drops the spent ones; false once none is left. */
+	public boolean update() {
+		for (int i = items.size() - 1; i >= 0; i--) {
+			if (!((Particle) items.elementAt(i)).update()) {
+				items.removeElementAt(i);
+			}
+		}
+		return !items.isEmpty();
+	}
+
+	public void paint(GameGraphics g) {
+		for (int i = 0; i < items.size(); i++) {
+			Particle particle = (Particle) items.elementAt(i);
+			g.setColor(particle.color);
+			g.fillRect(particle.x, particle.y, 2, 2);
+		}
+	}
+
 	/**
 	 * "".getClass() is String.class, so a path without a leading "/" resolves under java/lang. A
 	 * missing resource gives null.

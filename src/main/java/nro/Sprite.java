@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Image;
 public final class Sprite {
 
     public Image image;
+    /** The frames of the sprite. */
+    public Animation[] points;
     public int id;
     public byte kind;
     public long offset = -1L;

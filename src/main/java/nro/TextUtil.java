@@ -21,10 +21,16 @@ public final class TextUtil {
         return out.toString();
     }
 
-    /** The parts of a text between the separators; an empty separator leaves the text whole. */
     public static String[] split(String text, String separator) {
+        return split(text, separator, 0);
+    }
+
+    /**
+     * The parts of a text, from index start on, between the separators; an empty separator leaves
+     * the text whole.
+     */
+    public static String[] split(String text, String separator, int start) {
         java.util.Vector parts = new java.util.Vector();
-        int start = 0;
         for (int end; separator.length() > 0 && (end = text.indexOf(separator, start)) >= 0; start = end + separator.length()) {
             parts.addElement(text.substring(start, end));
         }

@@ -20,6 +20,13 @@ public final class Emulator {
         });
     }
 
+    /** Starts the MIDlet, then ends its loop, so that the clock and the game state are the test's own. */
+    public static void startWithoutTheLoop() throws InterruptedException {
+        start();
+        DisplayManager.active = false;
+        Thread.sleep(200);
+    }
+
     /** Waits until the displayable is on the MIDlet's display; true once it is. */
     public static boolean shows(final Object displayable) throws InterruptedException {
         return waitFor(new Condition() {

@@ -27,7 +27,7 @@ public class GameScreenImagesTest {
         Wire.serve(41, 8, 5);
 
         Image screen = Image.createImage(GameCanvas.width, GameCanvas.height);
-        GameScreen.info.paint(screen.getGraphics());
+        GameScreen.info.paint(new nro.GameGraphics(screen.getGraphics()));
         int[] pixel = new int[1];
         screen.getRGB(pixel, 0, 1, 10, GameCanvas.height - 12, 1, 1);
         assertEquals(0xFFA500, pixel[0] & 0xFFFFFF);

@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import game.ClockService;
-import game.DisplayManager;
 import game.Emulator;
 
 /**
@@ -26,9 +25,7 @@ public class ImagesTest {
 
     @BeforeClass
     public static void startWithoutTheLoop() throws Exception {
-        Emulator.start();
-        DisplayManager.active = false;
-        Thread.sleep(200);
+        Emulator.startWithoutTheLoop();
         Wire.capture();
     }
 

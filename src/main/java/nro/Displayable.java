@@ -1,0 +1,8 @@
+package nro;
+
+/**
+ * Something the game screen draws over the game.
+ */
+public interface Displayable {
+    void paint(GameGraphics g);
+}

@@ -1,0 +1,118 @@
+package nro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import game.Char;
+import game.Emulator;
+import game.World;
+import util.StringDecoder;
+
+/**
+ * The rules of the timers, countdowns, effects and popups, with the game loop stopped.
+ */
+public class TimersAndPopupsTest {
+
+    @BeforeClass
+    public static void startWithoutTheLoop() throws Exception {
+        Emulator.startWithoutTheLoop();
+    }
+
+    @Test
+    public void countdownFormatsSecondsAndTheirFraction() {
+        Countdown countdown = new Countdown();
+        String separator = StringDecoder.decode("1E");
+        int[] durations = {3000, 2500, 2250};
+        String[] expected = {"3", "2" + separator + "5", "2" + separator + "25"};
+        for (int i = 0; i < durations.length; i++) {
+            countdown.durationMs = durations[i];
+            assertEquals(expected[i], countdown.format());
+        }
+    }
+
+    @Test
+    public void mobSplitsMinutesAndSecondsAndExpires() throws Exception {
+        Mob timer = new Mob((short) 2, 61);
+        assertEquals(1, timer.column);
+        assertEquals(1, timer.row);
+        Player.mobs.addElement(timer);
+        Mob held = new Mob();
+        held.setKey((byte) 3, "Held", -1);
+        World.mobs.addElement(held);
+        Thread.sleep(1050);
+        timer.update();
+        held.update();
+        assertEquals(60, timer.row);
+        assertEquals(0, timer.column);
+        assertTrue(Player.mobs.contains(timer));
+        // -1 s: enabled, so the world timer stays although it has run out
+        assertTrue(World.mobs.contains(held));
+        timer.setPosition(0);
+        Thread.sleep(1050);
+        timer.update();
+        assertFalse(Player.mobs.contains(timer));
+    }
+
+    @Test
+    public void anEffectPlaysItsFramesTwiceThenGoes() {
+        Effect.spawn(1, 10, 10);
+        Effect effect = (Effect) EffectManager.effects.lastElement();
+        for (int i = 0; i < 7; i++) {
+            effect.update();
+        }
+        assertTrue(EffectManager.effects.contains(effect));
+        effect.update();
+        assertFalse(EffectManager.effects.contains(effect));
+    }
+
+    @Test
+    public void infoPopupSizesFollowItsLinesAndImage() {
+        InfoPopup one = new InfoPopup(new InfoPopup.Note("Hi", null));
+        assertEquals(1, one.lines.length);
+        assertEquals(-76, one.x);
+        assertEquals(38, one.y);
+        assertEquals(152, one.boxWidth);
+        assertEquals(25, one.boxHeight);
+        String text = "one two three four five six seven eight nine ten eleven twelve thirteen fourteen";
+        InfoPopup more = new InfoPopup(new InfoPopup.Note(text, null));
+        int lines = GameFont.body.splitFontArray(text, 140).length;
+        assertTrue(lines > 1);
+        assertEquals(lines, more.lines.length);
+        assertEquals(50 - lines * 12, more.y);
+        assertEquals((lines + 1) * 12 + 1, more.boxHeight);
+        InfoPopup pictured = new InfoPopup(new InfoPopup.Note("Hi", ImageLoader.blankImage));
+        assertEquals(182, pictured.boxWidth);
+        assertEquals(35, pictured.boxHeight);
+    }
+
+    private static boolean rowHas(Image image, int top, int color) {
+        int[] rgb = new int[image.getWidth() * 12];
+        image.getRGB(rgb, 0, image.getWidth(), 0, top, image.getWidth(), 12);
+        for (int i = 0; i < rgb.length; i++) {
+            if ((rgb[i] & 0xFFFFFF) == color) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void rangeSorterStyleLinesPickTheirFontAndCarryItOn() {
+        String mark = StringDecoder.decode("4C");
+        RangeSorter popup = new RangeSorter(Char.myCharz(), "x");
+        popup.lines = new String[] {mark + "2" + mark + "WWWW", "WWWW", mark + "3" + mark + "WWWW"};
+        Image screen = Image.createImage(160, 120);
+        popup.sortRange(new GameGraphics(screen.getGraphics()), 80, 100, 0);
+        // three lines of 12 pixels end 16 above the origin: at 48, 60 and 72
+        assertTrue(rowHas(screen, 48, 0xFFFF00));
+        assertTrue(rowHas(screen, 60, 0xFFFF00));
+        assertFalse(rowHas(screen, 60, 0xFF0000));
+        assertTrue(rowHas(screen, 72, 0xFF0000));
+    }
+}
