@@ -1,6 +1,12 @@
 package nro;
 
 public final class ConfigSettings implements Configurable {
+    /** The constants of ConfigSettings, InfoPopup, RangeSorter and ArrayCleaner. */
+    static int[] constants;
+
+    static {
+        initConstants();
+    }
 
     public final void perform(int i, Object o) {
         // Only code constants[31], which is 1000, triggers the reset and apply; every other code

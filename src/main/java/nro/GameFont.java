@@ -6,24 +6,26 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The client's fonts: an lcdui font and a colour each. Their drawString takes an alignment: 0 left,
+ * The client's fonts: an lcdui font and a colour each; the popups' fonts are dark, for their light
+ * boxes. Their drawString takes an alignment: 0 left,
  * 1 right, 2 centre.
  */
 public final class GameFont {
-    public static final GameFont regular = new GameFont(0xFFFFFF, Font.STYLE_PLAIN);
-    public static final GameFont normal = regular;
+    public static final GameFont regular = new GameFont(0x000000, Font.STYLE_PLAIN);
     public static final GameFont body = regular;
-    public static final GameFont bold = new GameFont(0xFFFFFF, Font.STYLE_BOLD);
-    public static final GameFont positive = new GameFont(0x00FF00, Font.STYLE_PLAIN);
-    public static final GameFont notice = new GameFont(0xFFFF00, Font.STYLE_PLAIN);
+    public static final GameFont bold = new GameFont(0x000000, Font.STYLE_BOLD);
+    public static final GameFont positive = new GameFont(0x008000, Font.STYLE_PLAIN);
+    public static final GameFont notice = new GameFont(0x0000FF, Font.STYLE_PLAIN);
     public static final GameFont warning = new GameFont(0xFF0000, Font.STYLE_PLAIN);
-    public static final GameFont gold = new GameFont(0xFFCC00, Font.STYLE_PLAIN);
+    public static final GameFont gold = new GameFont(0xC08000, Font.STYLE_PLAIN);
     public static final GameFont muted = new GameFont(0x808080, Font.STYLE_PLAIN);
-    public static final GameFont special = new GameFont(0xFF00FF, Font.STYLE_PLAIN);
-    public static final GameFont caption = new GameFont(0xC0C0C0, Font.STYLE_PLAIN);
-    public static final GameFont nameNormal = new GameFont(0xFFFFFF, Font.STYLE_BOLD);
-    public static final GameFont nameHighlight = new GameFont(0xFFFF00, Font.STYLE_BOLD);
-    public static final GameFont primary = regular;
+    public static final GameFont special = new GameFont(0x800080, Font.STYLE_PLAIN);
+    public static final GameFont caption = new GameFont(0x404040, Font.STYLE_PLAIN);
+    public static final GameFont nameNormal = new GameFont(0x000000, Font.STYLE_BOLD);
+    public static final GameFont nameHighlight = new GameFont(0x0000FF, Font.STYLE_BOLD);
+    /** White, for text on the game's black background. */
+    public static final GameFont normal = new GameFont(0xFFFFFF, Font.STYLE_PLAIN);
+    public static final GameFont primary = normal;
     public static final GameFont secondary = new GameFont(0x000000, Font.STYLE_PLAIN);
     /** The colour of the countdowns. */
     public static final int countdownColor = 0xFFCC00;

@@ -23,11 +23,7 @@ public final class InfoPopup
     public int bottom;
     public int boxWidth;
     public int boxHeight;
-    // [0] the width, [1] and [2] 0 and 1, [3] the text's margin, [6] halves, [7] the top margin,
-    // [16] the line height, [22] and [27] the room of an image, [24] the text width beside an image,
-    // [25] a screen width the popup fills, [26] the bottom
-    private static final int[] constants = {150, 0, 1, 10, 0, 0, 2, 5, 0, 0, 0, 0, 0, 0, 0, 0, 12, 0, 0, 0, 0, 0,
-            10, 0, 100, 128, 60, 30};
+    private static final int[] constants = ConfigSettings.constants;
 
     public InfoPopup(Note info) {
         this.info = info;
@@ -36,7 +32,8 @@ public final class InfoPopup
 
     /** Draws the box centred at the top of the screen, with the image and the lines. */
     public void paint(GameGraphics g) {
-        g.sortRange(Screen.width / 2, 0);
+        // the box's top 4 pixels below the top of the screen
+        g.sortRange(Screen.width / 2, 4 - y);
         PopUp.paintPopUp(g, x, y, boxWidth, boxHeight, 0xFFFFE0, true);
         int left = x + constants[7];
         if (info.image != null) {
@@ -47,7 +44,7 @@ public final class InfoPopup
         for (int i = 0; i < lines.length; i++) {
             GameFont.secondary.drawString(g, lines[i], left, y + constants[7] + i * constants[16], 0);
         }
-        g.sortRange(-Screen.width / 2, 0);
+        g.sortRange(-Screen.width / 2, y - 4);
     }
 
     // Splits the text into lines and sizes and places the popup around them.

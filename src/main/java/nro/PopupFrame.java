@@ -7,9 +7,9 @@ public final class PopupFrame {
     public static int mode;
 
     public static void paint(GameGraphics g, int x, int y, int width) {
-        g.setColor(0x202040);
-        g.fillRect(x, y, width, 56);
         g.setColor(0xFFFFFF);
+        g.fillRect(x, y, width, 56);
+        g.setColor(0x000000);
         g.drawRect(x, y, width - 1, 55);
     }
 }

@@ -22,13 +22,7 @@ public final class RangeSorter implements ActionHandler {
     public int ch;
     public int baseY;
     public Image arrowImage = arrow();
-    // [1] 0, [2] 1, [3] the inset, [4] the bubble's colour, [5] and [7] the frame's margins, [6] 2,
-    // [8] and [9] the arrow's size, [10] 3, [11] and [12] the arrow's place, [13] its anchor, [14]
-    // the style of unstyled lines, [15] 4, [16] the line height, [17] to [19] bar and text
-    // offsets, [20] and [21] the bar's colours, [22] the picture's place, [23] the text box's
-    // margin, [24] the wrap width
-    private static final int[] constants = {0, 0, 1, 3, 0x303060, 4, 2, 8, 8, 8, 3, 10, 20, 20, -1, 4, 12, 0, 4, 6,
-            0x404040, 0xFF0000, 16, 20, 120};
+    private static final int[] constants = ConfigSettings.constants;
 
     /** The bubble's arrow: a white triangle, constants[8] wide and constants[9] high, pointing down. */
     private static Image arrow() {

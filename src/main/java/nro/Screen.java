@@ -8,6 +8,11 @@ public class Screen {
     public static Screen current;
     public static int width;
 
+    /** Starts the screens again from their first phase. */
+    public static void reset() {
+        Layout.reset();
+    }
+
     public void update() {
     }
 

@@ -38,9 +38,10 @@ public class ScreensTest {
         Wire.serve(49, "Welcome");
         Wire.serve(43, "Hello");
         Image screen = Image.createImage(GameCanvas.width, GameCanvas.height);
+        screen.getGraphics().fillRect(0, 0, GameCanvas.width, GameCanvas.height);
         GameScreen.info.paint(new GameGraphics(screen.getGraphics()));
-        // the info box at the top, the chat bubble above the middle
-        assertEquals(0xFFFFE0, pixel(screen, GameCanvas.width / 2 - 70, 40));
-        assertEquals(0x303060, pixel(screen, GameCanvas.width / 2 - 60, GameCanvas.height / 2 - 30));
+        // the info box at the top, the white chat bubble above the middle
+        assertEquals(0xFFFFE0, pixel(screen, GameCanvas.width / 2 - 40, 8));
+        assertEquals(0xFFFFFF, pixel(screen, GameCanvas.width / 2 - 60, GameCanvas.height / 2 - 30));
     }
 }

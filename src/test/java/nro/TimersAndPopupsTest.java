@@ -73,22 +73,23 @@ public class TimersAndPopupsTest {
 
     @Test
     public void infoPopupSizesFollowItsLinesAndImage() {
-        InfoPopup one = new InfoPopup(new InfoPopup.Note("Hi", null));
-        assertEquals(1, one.lines.length);
-        assertEquals(-76, one.x);
-        assertEquals(38, one.y);
-        assertEquals(152, one.boxWidth);
-        assertEquals(25, one.boxHeight);
-        String text = "one two three four five six seven eight nine ten eleven twelve thirteen fourteen";
-        InfoPopup more = new InfoPopup(new InfoPopup.Note(text, null));
-        int lines = GameFont.body.splitFontArray(text, 140).length;
+        String[] texts = {"Hi", "one two three four five six seven eight nine ten eleven twelve thirteen"};
+        for (int i = 0; i < texts.length; i++) {
+            InfoPopup popup = new InfoPopup(new InfoPopup.Note(texts[i], null));
+            // width 100, text 90 wide, lines 12 high, raised from the bottom at 7
+            int lines = GameFont.body.splitFontArray(texts[i], 90).length;
+            assertEquals(lines, popup.lines.length);
+            assertEquals(-51, popup.x);
+            assertEquals(-23 - 12 * lines, popup.y);
+            assertEquals(102, popup.boxWidth);
+            assertEquals((lines + 1) * 12 + 1, popup.boxHeight);
+        }
+        InfoPopup pictured = new InfoPopup(new InfoPopup.Note(texts[1], ImageLoader.blankImage));
+        int lines = GameFont.body.splitFontArray(texts[1], 120).length;
         assertTrue(lines > 1);
-        assertEquals(lines, more.lines.length);
-        assertEquals(50 - lines * 12, more.y);
-        assertEquals((lines + 1) * 12 + 1, more.boxHeight);
-        InfoPopup pictured = new InfoPopup(new InfoPopup.Note("Hi", ImageLoader.blankImage));
-        assertEquals(182, pictured.boxWidth);
-        assertEquals(35, pictured.boxHeight);
+        assertEquals(1, pictured.lines.length);
+        assertEquals(132, pictured.boxWidth);
+        assertEquals((lines + 1) * 12 + 1 + 5, pictured.boxHeight);
     }
 
     private static boolean rowHas(Image image, int top, int color) {
@@ -109,10 +110,10 @@ public class TimersAndPopupsTest {
         popup.lines = new String[] {mark + "2" + mark + "WWWW", "WWWW", mark + "3" + mark + "WWWW"};
         Image screen = Image.createImage(160, 120);
         popup.sortRange(new GameGraphics(screen.getGraphics()), 80, 100, 0);
-        // three lines of 12 pixels end 16 above the origin: at 48, 60 and 72
-        assertTrue(rowHas(screen, 48, 0xFFFF00));
-        assertTrue(rowHas(screen, 60, 0xFFFF00));
-        assertFalse(rowHas(screen, 60, 0xFF0000));
-        assertTrue(rowHas(screen, 72, 0xFF0000));
+        // three lines of 12 pixels, from 60 above the origin: at 40, 52 and 64
+        assertTrue(rowHas(screen, 40, 0x0000FF));
+        assertTrue(rowHas(screen, 52, 0x0000FF));
+        assertFalse(rowHas(screen, 52, 0xFF0000));
+        assertTrue(rowHas(screen, 64, 0xFF0000));
     }
 }
