@@ -4,16 +4,21 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import nro.ArrayCleaner;
 import nro.BoardFiller;
 import nro.Countdown;
 import nro.Effect;
 import nro.EffectManager;
 import nro.FloodFill;
 import nro.GameData;
+import nro.GameFont;
 import nro.GameGraphics;
 import nro.ImageCache;
 import nro.InfoPopup;
+import nro.ItemRegistry;
+import nro.JobQueue;
 import nro.Mob;
+import nro.ObjectList;
 import nro.Player;
 import nro.RangeSorter;
 import nro.Screen;
@@ -21,8 +26,9 @@ import nro.SpawnTable;
 import nro.TiledImage;
 
 /**
- * The game screen and its state: the info messages shown in turn, the chat popup, the timers,
- * countdowns, effects and particles that the server starts, and what the automations read.
+ * The game screen and its state: the info messages shown in turn, the chat popup, the game objects,
+ * the ticker, the timers, countdowns, effects and particles that the server starts, and what the
+ * automations read.
  */
 public final class GameScreen extends Screen {
     public static final GameScreen info = new GameScreen();
@@ -36,6 +42,8 @@ public final class GameScreen extends Screen {
     /** The chat popup, shown for INFO_TICKS ticks. */
     public RangeSorter chat;
     private int chatTicks;
+    /** The ticker of the server's texts. */
+    public final JobQueue ticker = new JobQueue();
     /** The particles' SpawnTables. */
     public final Vector particles = new Vector();
 
@@ -70,6 +78,11 @@ public final class GameScreen extends Screen {
         if (chat != null && ++chatTicks >= INFO_TICKS) {
             chat = null;
         }
+        ItemRegistry.updateAll();
+        ObjectList.refreshAll();
+        ticker.advance();
+        nro.GameState.frameCount++;
+        ArrayCleaner.clearNullSlots();
         Vector[] timers = {Player.mobs, World.mobs};
         for (int list = 0; list < timers.length; list++) {
             for (int i = timers[list].size() - 1; i >= 0; i--) {
@@ -88,7 +101,7 @@ public final class GameScreen extends Screen {
 
     /**
      * Draws the map's row of images, the other characters with the image of their type, the icons of
-     * the bag by id, the timers and countdowns, the effects and particles, then the chat popup and
+     * the bag by id, the game objects, the ticker, the timers and countdowns, the effects and particles, then the chat popup and
      * the info message.
      */
     public void paint(GameGraphics target) {
@@ -103,6 +116,14 @@ public final class GameScreen extends Screen {
                 FloodFill.fill(target, bag[i].template.iconId, 0, 4 + 20 * i, GameCanvas.height - 20, 16, 16, 0,
                         Graphics.TOP | Graphics.LEFT);
             }
+        }
+        ObjectList[] objects = {ObjectList.FIRST, ObjectList.SECOND, ObjectList.THIRD, ObjectList.FOURTH};
+        for (int i = 0; i < objects.length; i++) {
+            objects[i].process(target);
+        }
+        if (ticker.current != null) {
+            GameFont.normal.drawString(target, ticker.current, GameCanvas.width + ticker.head - ticker.offset,
+                    GameCanvas.height - 36, 0);
         }
         for (int i = 0; i < Player.mobs.size(); i++) {
             ((Mob) Player.mobs.elementAt(i)).render(target, 4, 60 + 12 * i);

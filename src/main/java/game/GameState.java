@@ -13,8 +13,12 @@ public final class GameState {
     private static final String[] forms = {"app.OptionsScreen", "app.SettingsScreen", "config.RecordMenu",
             "storage.RecordForm", "ui.OptionScreen", "ui.OptionsScreen"};
 
-    /** Reads back the values that the settings forms saved at the last run: each form's own loading. */
+    /**
+     * Starts the table of the objects' ids, and reads back the values that the settings forms saved
+     * at the last run: each form's own loading.
+     */
     public static void load() {
+        nro.ArrayCleaner.start();
         for (int i = 0; i < forms.length; i++) {
             try {
                 Class.forName(forms[i]);

@@ -1,6 +1,24 @@
 package nro;
 
 public final class ArrayCleaner {
+    private static final int[] constants = ConfigSettings.constants;
+    static TimedEntry[] items;
+    static int capacity = 256;
+    static int totalTicks;
+
+    private static void init() {
+        items = new TimedEntry[capacity];
+    }
+
+    /** Keeps the ids at from, from + step, ... below to, from the pass start on; ids from limit on are left out. */
+    static void copyRangeFrom(ItemSource source, int from, int to, int step, int start, int limit) {
+        for (int i = from; i < to; i += step) {
+            int id = source.idAt(i);
+            if (id >= 0 && id < limit) {
+                items[id] = new TimedEntry(id, start);
+            }
+        }
+    }
 
     /**
      * Every few frames ages the stored entries, drops expired ones that are no

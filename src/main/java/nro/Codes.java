@@ -38,7 +38,7 @@ public final class Codes
             value *= TABLE[2];
         }
         this.scale = value;
-        this.entry = Registry.get().items[code];
+        this.entry = Registry.getInstance().items[code];
     }
 
     public final String describe()

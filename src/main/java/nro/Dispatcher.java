@@ -51,8 +51,27 @@ final class Dispatcher implements Runnable
 		(index = new int[1])[0] = 0x31 & (0x31 ^ -1);
 	}
 	
+	private static Dispatcher instance;
+
+	/** The dispatcher of the last session, or one of its own before any. */
+	static Dispatcher getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new Dispatcher(new Handler());
+		}
+		return instance;
+	}
+
+	/** The handler registered for a message id, or null. */
+	final Handler lookup(byte id)
+	{
+		return (Handler) Registry.registry.get(new Short(id));
+	}
+
 	public Dispatcher(Handler handler)
 	{
+		instance = this;
 		this.handler = handler;
 		queue = new Vector();
 	}

@@ -38,6 +38,10 @@ public final class GameFont {
         font = Font.getFont(Font.FACE_SYSTEM, style, Font.SIZE_SMALL);
     }
 
+    public int width(String text) {
+        return font.stringWidth(text);
+    }
+
     public int getHeight() {
         return font.getHeight();
     }

@@ -20,6 +20,7 @@ import game.World;
 public class Handler {
     public boolean running = true;
     public boolean active = true;
+    public short id;
 
     public static void dispatch(Handler handler, Message message) {
         try {
@@ -46,6 +47,50 @@ public class Handler {
             case 31:
                 TileMap.mapID = m.readInt();
                 TileMap.zoneId = m.readInt();
+                ObjectList.resetAll();
+                break;
+            case 50: {
+                Item item = new Item(m.readInt(), m.readInt(), m.readInt(), m.readInt(), m.readInt());
+                ItemRegistry.addItem(item);
+                ObjectList list = item.type == 1 ? ObjectList.FIRST : item.type == 2 ? ObjectList.SECOND
+                        : item.type == 3 ? ObjectList.THIRD : ObjectList.FOURTH;
+                list.addElement(item);
+                ArrayCleaner.copyRange(list, list.size() - 1, list.size(), 1, ArrayCleaner.capacity);
+                break;
+            }
+            case 51:
+                clear(m.readInt());
+                break;
+            case 52: {
+                int type = m.readInt();
+                ItemRegistry.dispatchIndexWithArgs(this, m.readInt(), m.readInt(), -type);
+                break;
+            }
+            case 53:
+                ItemRegistry.removeAt(m.readInt());
+                break;
+            case 54: {
+                String text = m.readString();
+                GameScreen.info.ticker.add(new Job(text, game.GameCanvas.width + GameFont.normal.width(text)));
+                break;
+            }
+            case 55:
+                Registry.getInstance().items[m.readInt()] = new Slot(m.readString());
+                break;
+            case 56:
+                GameScreen.info.addInfo(new Codes(m.readInt(), m.readInt()).describe(), 0);
+                break;
+            case 57: {
+                Registry record = new Registry();
+                record.id = m.readInt();
+                record.label = m.readString();
+                Registry.register(record);
+                break;
+            }
+            case 58:
+                Text.first = m.readString();
+                Text.second = m.readString();
+                Text.third = m.readString();
                 break;
             case 32: {
                 int[] counts = new int[m.readInt()];
@@ -150,6 +195,19 @@ public class Handler {
         }
     }
 
+    /** The server removed the objects of a kind (1 to 4). */
+    private void clear(int type) {
+        if (type == 1) {
+            ItemRegistry.dispatchIndex1(this);
+        } else if (type == 2) {
+            ItemRegistry.dispatchIndex2(this);
+        } else if (type == 3) {
+            ItemRegistry.dispatchIndex3(this);
+        } else {
+            ItemRegistry.dispatchIndex4(this);
+        }
+    }
+
     /**
      * Slots of the bag or the box: id, type, quantity, locked (1), name and icon (an image id) each; a
      * negative id is an empty slot.
@@ -164,8 +222,9 @@ public class Handler {
             String name = m.readString();
             short icon = (short) m.readInt();
             if (id >= 0) {
-                items[i] = new Filter(new ItemTemplate(id, type, (byte) 0, name, "", 0, (short) 0, icon, true),
-                        quantity, locked);
+                ItemTemplate template = new ItemTemplate(id, type, (byte) 0, name, "", 0, (short) 0, icon, true);
+                Registry.register(template);
+                items[i] = new Filter(template, quantity, locked);
             }
         }
         return items;

@@ -3,7 +3,7 @@ package nro;
 import util.StringDecoder;
 
 public final class ItemRegistry {
-    public static EntryTable entries;
+    public static LoggingVector entries;
 
     private static int[] offsets;
 
@@ -33,7 +33,7 @@ public final class ItemRegistry {
         // Must run before anything else touches offsets, because every loop below starts at
         // offsets[0] and filters on offsets[1..4].
         initOffsets();
-        entries = new EntryTable(StringDecoder.decode("467D5352"));
+        entries = new LoggingVector(StringDecoder.decode("467D5352"));
     }
 
     private static void initOffsets() {

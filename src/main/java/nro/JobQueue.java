@@ -1,6 +1,29 @@
 package nro;
 
 public final class JobQueue implements JobSource {
+    // [0] where the text starts, [1] 0, [2] the pixels it scrolls a tick
+    private static final int[] slots = {0, 0, 2};
+    final java.util.Vector pending = new java.util.Vector();
+    Job cursor;
+    /** How far the current text has scrolled, the text, and where it starts. */
+    public int offset;
+    public String current;
+    public int head;
+
+    /** Adds a text; the first one starts at once. */
+    public void add(Job job) {
+        pending.addElement(job);
+        if (pending.size() == 1) {
+            cursor = job;
+            refreshState();
+        }
+    }
+
+    private void refreshState() {
+        current = cursor.text;
+        head = slots[0];
+    }
+
     public JobQueue() {
         head = slots[0];
     }

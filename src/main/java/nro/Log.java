@@ -71,6 +71,7 @@ public final class Log {
 
     static Runnable createHandler(Log owner) {
         owner.handler.running = true;
+        Registry.register(owner.handler);
         return owner.dispatcher = new Dispatcher(owner.handler);
     }
 

@@ -2,7 +2,7 @@ package nro;
 
 import util.StringDecoder;
 
-public final class ObjectList extends BaseList {
+public final class ObjectList extends LoggingVector implements ItemSource {
 
     public static ObjectList FIRST;
     public static ObjectList SECOND;
@@ -25,6 +25,10 @@ public final class ObjectList extends BaseList {
         super(name);
     }
 
+
+    public int idAt(int index) {
+        return ((Item) elementAt(index)).index;
+    }
 
     public static void addToFirst(Item item) {
         FIRST.addElement(item);
@@ -102,7 +106,7 @@ public final class ObjectList extends BaseList {
         }
     }
 
-    public final void process(DrawContext context) {
+    public final void process(GameGraphics context) {
         Item item;
         for (int i = flags[1]; i < size(); i++) {
             // Null and flagged items are skipped, not updated.

@@ -29,7 +29,7 @@ public final class Reader extends Handler {
         throw null;
     }
 
-    public final void handle(final Packet packet) {
+    public final void handle(final Message packet) {
         final Buffer current = Stream.current;
         // Subtracts values[7], which is 77.
         final int n = Stream.position - Reader.values[7] - Layout.offset;

@@ -3,21 +3,33 @@ package nro;
 import util.StringDecoder;
 
 public final class Registry {
-    public static EntryMap entries;
+    private static final Registry instance = new Registry();
+    /** The options' templates by code (Codes). */
+    public final Slot[] items = new Slot[256];
+
+    public static Registry getInstance() {
+        return instance;
+    }
+
+    /** An id is in use while a record of it is registered. */
+    public boolean isInUse(int id) {
+        return hasIndex(id);
+    }
+    public static SyncHashtable entries;
 
     static {
         StringDecoder.decode("666B7E7D7D74");
-        entries = new EntryMap();
+        entries = new SyncHashtable();
     }
 
-    public static Value get(final short id) {
-        return (Value) entries.get(id);
+    public static ItemTemplate get(final short id) {
+        return (ItemTemplate) entries.get(id);
     }
 
     /**
      * Values are keyed by their own id, which get later looks up.
      */
-    public static void register(final Value value) {
+    public static void register(final ItemTemplate value) {
         entries.put(value.id, value);
     }
 
@@ -27,8 +39,8 @@ public final class Registry {
     public String label;
     public int version;
     public int count;
-    public static SimpleVector defaults;
-    public static Table table;
+    public static LoggingVector defaults;
+    public static SyncHashtable table;
 
     public int id;
     public short[] codes;
@@ -36,10 +48,10 @@ public final class Registry {
     static {
         // Must run first, because lookups index and start from flags.
         initFlags();
-        defaults = new SimpleVector(StringDecoder.decode("467B59555F715A505455"));
+        defaults = new LoggingVector(StringDecoder.decode("467B59555F715A505455"));
         // The decoded result is not kept.
         StringDecoder.decode("58185C5011515A50545543");
-        table = new Table();
+        table = new SyncHashtable();
     }
 
     private static void initFlags() {

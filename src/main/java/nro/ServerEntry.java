@@ -1,7 +1,7 @@
 package nro;
 
 public final class ServerEntry {
-    public ServerInfo info;
+    public ServerConfig info;
     
     public ServerTitle title;
     

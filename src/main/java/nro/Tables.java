@@ -7,6 +7,10 @@ public final class Tables extends BaseTables {
 		instance = this;
 	}
 
+	static {
+		initValues();
+	}
+
 	private static void initValues() {
 		// Length 9 matches indices 0 to 8.
 		values = new int[9];

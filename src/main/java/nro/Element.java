@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * An element of a Group.
+ */
+public final class Element {
+}

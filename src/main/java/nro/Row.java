@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * A row of an Index.
+ */
+public final class Row {
+}

@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * The title of a ServerEntry.
+ */
+public final class ServerTitle {
+}

@@ -1,0 +1,7 @@
+package nro;
+
+/**
+ * An entry of StatusFlags.
+ */
+public final class StatusEntry {
+}
