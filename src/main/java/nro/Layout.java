@@ -18,7 +18,7 @@ public final class Layout extends Screen {
   // [0] black and the origin, [1] the phase of the plain spinner, [3] the count of a finished load,
   // [5] halves and centres text, [6] the background's anchor, [7] the logo's and spinner's
   // distance from the middle, [8] percent
-  private static int[] constants = {0, 1, 0, 3, 0, 2, Graphics.HCENTER | Graphics.VCENTER, 20, 100};
+  private static int[] constants = {0, 1, 0, 4, 0, 2, Graphics.HCENTER | Graphics.VCENTER, 20, 100};
 
   /** The loading screen gives way to the game screen once the game is ready. */
   public void update() {

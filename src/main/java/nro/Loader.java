@@ -10,7 +10,7 @@ public final class Loader implements Runnable {
     public static synchronized void start() {
         if (!started) {
             started = true;
-            Layout.totalCount = 3;
+            Layout.totalCount = 4;
             new Thread(new Loader()).start();
         }
     }
@@ -21,6 +21,8 @@ public final class Loader implements Runnable {
         ImageBank.instance = new ImageBank();
         Layout.loadedCount++;
         RgbImageHelper.createRgbImage();
+        Layout.loadedCount++;
+        new MenuPanel();
         Layout.loadedCount++;
         Game.ready = true;
     }

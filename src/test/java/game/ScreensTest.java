@@ -32,7 +32,7 @@ public class ScreensTest {
         Emulator.start();
         assertSame(Screens.startup, Screen.current);
         assertTrue(Emulator.waitFor(() -> Screen.current == GameScreen.info));
-        assertEquals(3, Layout.loadedCount);
+        assertEquals(4, Layout.loadedCount);
         assertTrue(Game.ready);
 
         Wire.serve(49, "Welcome");

@@ -25,7 +25,7 @@ public class SessionTest {
 
     @Test
     public void connectsSendsReceivesAndReconnects() throws Exception {
-        server = new StandIn("map 21 2\nzones 2 15 15 3 15\nwait 2500\nmap 21 1\nwait 1000\nclose\nmap 22 3\n");
+        server = new StandIn("map 21 2\nzones 2 15 15 3 15\nwait 4000\nmap 21 1\nwait 1000\nclose\nmap 22 3\n");
         Emulator.start();
 
         assertTrue(server.printed("client: login", 10000));

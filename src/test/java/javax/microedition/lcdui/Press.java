@@ -1,14 +1,22 @@
 package javax.microedition.lcdui;
 
 /**
- * Presses a command of a screen, as the user's key does: through the screen's own listener.
+ * Presses a command of a shown screen, as the user's key does: through the screen's own listener,
+ * on the display's event thread. Returns once the listener has run.
  */
 public final class Press {
-    public static void command(Displayable screen, int type) {
+    public static void command(final Displayable screen, int type) throws InterruptedException {
         for (int i = 0; i < screen.getCommands().size(); i++) {
-            Command command = (Command) screen.getCommands().elementAt(i);
+            final Command command = (Command) screen.getCommands().elementAt(i);
             if (command.getCommandType() == type) {
-                screen.getCommandListener().commandAction(command, screen);
+                final boolean[] done = {false};
+                screen.currentDisplay.callSerially(() -> {
+                    screen.getCommandListener().commandAction(command, screen);
+                    done[0] = true;
+                });
+                for (int wait = 0; wait < 100 && !done[0]; wait++) {
+                    Thread.sleep(50);
+                }
                 return;
             }
         }
