@@ -18,7 +18,7 @@ public class GameServerStub {
             "box", "35", "tree", "36", "online", "37", "mode", "38", "text", "39", "list", "40", "actor", "41", "image", "42",
             "chat", "43", "timer", "44", "worldtimer", "45", "countdown", "46", "effect", "47", "particles", "48",
             "info", "49", "object", "50", "clear", "51", "move", "52", "remove", "53", "ticker", "54", "option", "55",
-            "itemoption", "56", "record", "57", "texts", "58"};
+            "itemoption", "56", "record", "57", "texts", "58", "message", "59"};
     static final String[] CLIENT = {"hello", "1", "login", "-27", "chat", "10", "notice", "11", "recover", "12",
             "potential", "13", "zone", "14", "donate", "15", "clanmessage", "16", "getitem", "17",
             "openmenu", "18", "menu", "19", "mode", "20", "useitem", "21", "image", "22"};

@@ -183,6 +183,9 @@ public class Handler {
             case 49:
                 GameScreen.info.addInfo(m.readString(), 0);
                 break;
+            case 59:
+                new screen.MainCanvas(m.readString()).start();
+                break;
             case 41: {
                 Char actor = new Char();
                 actor.charID = m.readInt();

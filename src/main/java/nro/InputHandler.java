@@ -40,6 +40,10 @@ public final class InputHandler implements Runnable {
         String word = words[0];
         boolean on = !words[words.length - 1].equals("off");
         if (word.equals("exit")) {
+            Log.cancelled = true;
+            if (Log.instance != null) {
+                Log.instance.close();
+            }
             GameMidlet.instance.exitGame();
         } else if (word.equals("app.options")) {
             new app.OptionsScreen().show();

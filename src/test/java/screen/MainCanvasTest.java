@@ -4,22 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 
 import game.Emulator;
 import game.GameCanvas;
+import game.GameMidlet;
+import nro.Wire;
 
 public class MainCanvasTest {
 
     @Test
-    public void keyPressReturnsToTheGameAndRestoresTheFrameTime() throws Exception {
+    public void serverMessageShowsAndAKeyReturnsToTheGameAndRestoresTheFrameTime() throws Exception {
         Emulator.start();
         long frameTime = FrameTimer.delay;
-        MainCanvas canvas = new MainCanvas("message");
-        canvas.start();
+        Wire.serve(59, "message");
         assertEquals(100L, FrameTimer.delay);
-        assertTrue(Emulator.shows(canvas));
+        assertTrue(Emulator.waitFor(() -> Display.getDisplay(GameMidlet.instance).getCurrent() instanceof MainCanvas));
+        MainCanvas canvas = (MainCanvas) Display.getDisplay(GameMidlet.instance).getCurrent();
 
         canvas.keyPressed(Canvas.KEY_NUM5);
         assertEquals(frameTime, FrameTimer.delay);
