@@ -2,6 +2,8 @@ package nro;
 
 import javax.microedition.lcdui.Image;
 
+import game.ClockService;
+
 /**
  * An entry of the image cache: the image (null while missing), its hit count, when it was last
  * used (s), and the lookups left before a missing image is asked for again.
@@ -18,5 +20,6 @@ public final class CacheEntry {
     public CacheEntry(Image image, byte hits) {
         this.image = image;
         this.hits = hits;
+        this.time = ClockService.now / 1000L;
     }
 }

@@ -150,6 +150,7 @@ public class Handler {
                 try {
                     int id = Integer.parseInt(key);
                     ImageLoader.images[id] = new Frame(image, id);
+                    ImageLoader.imageInfo[id] = null;
                 } catch (RuntimeException notAnId) {
                 }
                 break;

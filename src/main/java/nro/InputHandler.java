@@ -8,6 +8,7 @@ import cleanup.VectorTrimmer;
 import game.ClockService;
 import game.Filter;
 import game.GameMidlet;
+import game.GameScreen;
 import game.Service;
 import guard.TrialConfig;
 import mod.Checker;
@@ -70,7 +71,11 @@ public final class InputHandler implements Runnable {
             }
             ScanThread.enabled = on;
         } else if (word.equals("zone")) {
-            Checker.apply(number(words, 1));
+            int zone = number(words, 1);
+            // only a zone of the server's list, as the zone list offers; "off" only stops the job
+            if (on ? zone >= 0 && zone < GameScreen.getInstance().zonePlayerCounts.length : Checker.ready) {
+                Checker.apply(zone);
+            }
         } else if (word.equals("notice")) {
             notice.Settings.mode = number(words, 1);
             notice.Settings.interval = number(words, 2);

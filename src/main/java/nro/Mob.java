@@ -156,6 +156,7 @@ public final class Mob {
 
     public Mob(short s, int i) {
         key = s;
+        prefix = "";
         column = i / tuning[2];
         row = i % tuning[2];
         ticks = i;

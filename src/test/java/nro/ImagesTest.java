@@ -83,6 +83,11 @@ public class ImagesTest {
         ImageCache.getOrLoad("k", table);
         assertEquals("22 \"k\"\n", Wire.requests());
 
+        // the server's image is cached at the current time
+        Wire.serve(42, "7", 1, Files.readAllBytes(Paths.get("stubs/icon.png")));
+        ImageCache.prune(ImageCache.cache);
+        assertTrue(ImageCache.cache.containsKey("7"));
+
         ClockService.now += 600000L;
         ImageCache.prune(table);
         assertTrue(table.containsKey("k"));

@@ -30,6 +30,9 @@ public class SessionTest {
 
         assertTrue(server.printed("client: login", 10000));
         assertTrue(StandIn.inMap(21, 2, 5000));
+        // a zone that the server did not list, and "off" while the job is off, do nothing
+        Emulator.type("zone 5", Command.OK);
+        Emulator.type("zone off", Command.OK);
         Emulator.type("zone 1", Command.OK);
         assertTrue(server.printed("client: zone 1", 5000));
         Emulator.type("hello there", Command.OK);
