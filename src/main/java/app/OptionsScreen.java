@@ -103,10 +103,12 @@ implements CommandListener {
                     store.setRecord(sizes[0], bytes, sizes[2], bytes.length);
                 }
                 store.closeRecordStore();
+                game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
             }
-            catch (Exception e) {}
+            catch (Exception e) {
+                try { store.closeRecordStore(); } catch (Exception notOpen) {}
+            }
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
-            game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command == this.backCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);

@@ -78,12 +78,18 @@ public final class SettingsScreen implements CommandListener {
 
     public final void commandAction(Command c, Displayable d) {
 	if (c == saveCommand) {
+	    int firstValue, secondValue;
+	    try {
+		firstValue = Integer.parseInt(nameField.getString().trim());
+		secondValue = Integer.parseInt(valueField.getString().trim());
+	    } catch (NumberFormatException e) {
+		// an empty number or a lone minus sign: the form stays and nothing changes
+		return;
+	    }
 	    Config.current.toggleIndex = 
 		((byte)((choiceB.isSelected(settings[2])) ? settings[2] : settings[0]));
-	    Config.current.firstValue = 
-		Integer.parseInt(nameField.getString().trim());
-	    Config.current.secondValue = 
-		Integer.parseInt(valueField.getString().trim());
+	    Config.current.firstValue = firstValue;
+	    Config.current.secondValue = secondValue;
 	    Config.current.modeIndex = 
 		((byte)((choiceA.isSelected(settings[2])) ? settings[2]
 			: (choiceA.isSelected(settings[0])) ? settings[0]
@@ -109,10 +115,12 @@ public final class SettingsScreen implements CommandListener {
 		    store.setRecord(settings[0], info, settings[2], info.length);
 		}
 		store.closeRecordStore();
-	    } catch(Exception e){}
+		GameScreen.info.addInfo(StringDecoder.decode(""), 0);
+	    } catch(Exception e){
+		try { store.closeRecordStore(); } catch (Exception notOpen) {}
+	    }
 
 	    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
-	    GameScreen.info.addInfo(StringDecoder.decode(""), 0);
 	}
 	if (c == backCommand) {
 	    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);

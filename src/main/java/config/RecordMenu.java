@@ -107,12 +107,23 @@ public final class RecordMenu implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == cmdSave) {
+            int nameId, length, index, count;
+            try {
+                nameId = Integer.parseInt(nameField.getString().trim());
+                length = Integer.parseInt(lengthField.getString().trim());
+                index = Integer.parseInt(indexField.getString().trim());
+                count = Integer.parseInt(countField.getString().trim());
+            }
+            catch (NumberFormatException e) {
+                // an empty number or a lone minus sign: the form stays and nothing changes
+                return;
+            }
             Settings.current.mode = (byte) (choiceGroup.isSelected(codes[2]) ? codes[2] : codes[0]);
 
-            Settings.current.nameId = Integer.parseInt(nameField.getString().trim());
-            Settings.current.length = Integer.parseInt(lengthField.getString().trim());
-            Settings.current.index = Integer.parseInt(indexField.getString().trim());
-            Settings.current.count = Integer.parseInt(countField.getString().trim());
+            Settings.current.nameId = nameId;
+            Settings.current.length = length;
+            Settings.current.index = index;
+            Settings.current.count = count;
 
             try {
                 outputBuffer = new ByteArrayOutputStream();
@@ -144,11 +155,13 @@ public final class RecordMenu implements CommandListener {
                 }
 
                 recordStore.closeRecordStore();
+                GameScreen.info.addInfo(StringDecoder.decode(""), 0);
             }
-            catch (Exception e) { }
+            catch (Exception e) {
+                try { recordStore.closeRecordStore(); } catch (Exception notOpen) { }
+            }
 
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
-            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
 
         if (command == cmdBack) {

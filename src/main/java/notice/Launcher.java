@@ -44,6 +44,8 @@ public final class Launcher {
 		 }
          if (done)
              return;
+         if (pos >= texts.length)
+             pos = slots[1];
          if (Settings.mode == 0) {
         	 	 
         	 Service.gI()

@@ -54,7 +54,7 @@ public final class MainCanvas extends Canvas {
                 & (0x60 ^ -1);
         colors[2] = 255;
         colors[3] = 2;
-        colors[4] = 3;
+        colors[4] = Graphics.HCENTER | Graphics.BASELINE;
     }
 
     protected final void paint(Graphics graphics) {

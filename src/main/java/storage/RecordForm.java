@@ -77,9 +77,16 @@ implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
+            long numericValue;
+            try {
+                numericValue = Long.parseLong(numberField.getString().trim());
+            } catch (NumberFormatException e) {
+                // an empty number or a lone minus sign: the form stays and nothing changes
+                return;
+            }
             Config.config.primaryText = primaryField.getString().trim();
             Config.config.secondaryText = secondaryField.getString().trim();
-            Config.config.numericValue = Long.parseLong(numberField.getString().trim());
+            Config.config.numericValue = numericValue;
             try {
                 byteOut = new ByteArrayOutputStream();
                 (dataOut = new DataOutputStream(byteOut)).writeUTF(Config.config.primaryText);
@@ -98,10 +105,11 @@ implements CommandListener {
                     recordStore.setRecord(intTable[4], bs, intTable[1], bs.length);
                 }
                 recordStore.closeRecordStore();
+                GameScreen.info.addInfo(StringDecoder.decode(""), 0);
             } catch (Exception e) {
+                try { recordStore.closeRecordStore(); } catch (Exception notOpen) { }
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
-            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command == exitCommand) {
             Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);

@@ -113,11 +113,12 @@ public final class OptionScreen
                             bytes.length);
                 }
                 store.closeRecordStore();
+                GameScreen.info.addInfo(StringDecoder.decode(""), 0);
             } catch (Exception unused) {
+                try { store.closeRecordStore(); } catch (Exception notOpen) {}
             }
             Display.getDisplay(GameMidlet.instance)
                     .setCurrent(GameCanvas.instance);
-            GameScreen.info.addInfo(StringDecoder.decode(""), 0);
         }
         if (command
                 == backCommand) {

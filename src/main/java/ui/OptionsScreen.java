@@ -48,8 +48,18 @@ public final class OptionsScreen implements CommandListener
   {
     if (command == saveCommand)
     {
+      long numericValue;
+      try
+      {
+        numericValue = Long.parseLong(valueField.getString().trim());
+      }
+      catch (NumberFormatException e)
+      {
+        // an empty number or a lone minus sign: the form stays and nothing changes
+        return;
+      }
       Settings.selectedIndex = (byte) (optionGroup.isSelected(values[2]) ? values[2] : values[0]);
-      Settings.numericValue = Long.parseLong(valueField.getString().trim());
+      Settings.numericValue = numericValue;
 
       try
       {
@@ -75,13 +85,14 @@ public final class OptionsScreen implements CommandListener
         }
         
         recordStore.closeRecordStore();
+        game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
       }
       catch (Exception e)
       {
+        try { recordStore.closeRecordStore(); } catch (Exception notOpen) {}
       }
 
       Display.getDisplay(GameMidlet.instance).setCurrent(game.GameCanvas.instance);
-      game.GameScreen.info.addInfo(StringDecoder.decode(""), 0);
     }
 
     if (command == backCommand)

@@ -1,6 +1,7 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
@@ -48,6 +49,12 @@ public class SettingsFormsTest {
         assertTrue(Emulator.shows(GameCanvas.instance));
     }
 
+    /** Presses Save on a form with a cleared number: the form stays and nothing is saved. */
+    static void saveRefused(Form form) throws Exception {
+        Press.command(form, Command.OK);
+        assertSame(form, Display.getDisplay(GameMidlet.instance).getCurrent());
+    }
+
     static void select(Form form, int item, int index) {
         ((ChoiceGroup) form.get(item)).setSelectedIndex(index, true);
     }
@@ -69,6 +76,11 @@ public class SettingsFormsTest {
     @Test
     public void appSettings() throws Exception {
         Form form = open("app.settings");
+        byte toggle = app.Config.current.toggleIndex;
+        select(form, 1, 1 - toggle);
+        type(form, 2, "");
+        saveRefused(form);
+        assertEquals(toggle, app.Config.current.toggleIndex);
         select(form, 1, 1);
         type(form, 2, "70");
         type(form, 3, "9000");
@@ -82,6 +94,11 @@ public class SettingsFormsTest {
     @Test
     public void configRecords() throws Exception {
         Form form = open("config.records");
+        byte mode = config.Settings.current.mode;
+        select(form, 1, 1 - mode);
+        type(form, 2, "-");
+        saveRefused(form);
+        assertEquals(mode, config.Settings.current.mode);
         select(form, 1, 0);
         type(form, 2, "12");
         type(form, 5, "45");
@@ -112,6 +129,11 @@ public class SettingsFormsTest {
     @Test
     public void uiOptionsAndBackWithoutSaving() throws Exception {
         Form form = open("ui.options");
+        byte index = config.Settings.selectedIndex;
+        select(form, 2, 1 - index);
+        type(form, 3, "");
+        saveRefused(form);
+        assertEquals(index, config.Settings.selectedIndex);
         select(form, 2, 1);
         type(form, 3, "2500");
         save(form);
