@@ -84,8 +84,8 @@ public abstract class GameView extends Canvas implements Runnable {
 					while (true) {
 						long sleepStart = System.currentTimeMillis();
 						Thread.sleep(FrameTimer.delay - time);
-						if (System.currentTimeMillis() - sleepStart < FrameTimer.delay
-								- time)
+						time += System.currentTimeMillis() - sleepStart;
+						if (time < FrameTimer.delay)
 							continue;
 						else
 							break;

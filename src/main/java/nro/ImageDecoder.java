@@ -39,6 +39,7 @@ public final class ImageDecoder
             DataInputStream dis = new DataInputStream("".getClass().getResourceAsStream(decodedPath));
             byte[] imageData = new byte[dis.available()];
             dis.read(imageData, PARAMS[0], imageData.length); // Read the image data into the byte array.
+            dis.close();
 
             ImageDecoder decoder = new ImageDecoder();
             decoder.offset = PARAMS[0]; // Initialize the decoding offset.

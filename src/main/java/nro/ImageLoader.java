@@ -81,11 +81,15 @@ public final class ImageLoader {
 			}
 			if(problem==0){
 				//Decode the image.
-				Image scratch=
+				Image scratch=null;
+				try{
+					scratch=
 					Image.createImage(
 							archivedImage,
 							intConstants[1],
 							archivedImage.length);
+				}catch(IllegalArgumentException e){
+				}
 			    //If everythings ok, save it along with its index.
 				if(scratch!=null){
 					images[index]=new Frame(scratch,index);

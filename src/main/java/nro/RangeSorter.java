@@ -151,10 +151,9 @@ public final class RangeSorter implements ActionHandler {
                         }
                         list.setColor(constants[21]);
                         list.fillRect(left, top + barOffset, fill, constants[6]);
-                        // With zero hp the method returns here, so later lines and the final call
-                        // on list are skipped.
+                        // With zero hp painting stops here; the final call on list still runs.
                         if (owner.hp == 0) {
-                            return;
+                            break;
                         }
                         owner.info.paint(list, cx + constants[22], cy + ch / constants[6]);
                         if (GameGraphics.zoomLevel == constants[2]) {

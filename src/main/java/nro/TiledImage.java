@@ -32,9 +32,9 @@ public final class TiledImage {
 		    if (this.image == null) {
 		    	return;
 		    }
-		    // clamp the frame index to the number of frames
-		    if (rows > this.rows)
-		    	rows = this.rows;
+		    // clamp the frame index to the last frame
+		    if (rows >= this.rows)
+		    	rows = this.rows - 1;
 		    // The frame's top edge is its index times the frame height.
 		    graphics.drawRegion(this.image, ANCHORS[0], rows * this.columns, this.frameWidth, this.columns, n3, n, n2, n4);
     	} catch (Exception ex) {

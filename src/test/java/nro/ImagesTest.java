@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import game.ClockService;
 import game.Emulator;
+import util.StringDecoder;
 
 /**
  * The rules that the images rest on. The game loop is stopped, so that the clock and the
@@ -71,6 +72,14 @@ public class ImagesTest {
         ImageLoader.loadImage(700);
         assertSame(ImageLoader.blankImage, ImageLoader.images[700].image);
         assertEquals("22 \"700\"\n", Wire.requests());
+
+        // at a level that reads the record store, kept bytes that are no image get the blank too
+        ImageStatus.level = 0;
+        Store.write(0 + StringDecoder.decode("635554585D") + 701, new byte[] {1, 2, 3});
+        ImageLoader.loadImage(701);
+        ImageStatus.level = 1;
+        assertSame(ImageLoader.blankImage, ImageLoader.images[701].image);
+        assertEquals("22 \"701\"\n", Wire.requests());
     }
 
     @Test

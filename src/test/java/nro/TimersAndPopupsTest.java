@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -115,5 +116,16 @@ public class TimersAndPopupsTest {
         assertTrue(rowHas(screen, 52, 0x0000FF));
         assertFalse(rowHas(screen, 52, 0xFF0000));
         assertTrue(rowHas(screen, 64, 0xFF0000));
+    }
+
+    @Test
+    public void aDialogOfASpeakerWithNoHpPutsTheOriginBack() {
+        Char speaker = new Char();
+        speaker.info = new Info();
+        speaker.maxHp = 100;
+        Graphics g = Image.createImage(160, 120).getGraphics();
+        new RangeSorter(speaker, "x").sortRange(new GameGraphics(g), 80, 100, 0);
+        assertEquals(0, g.getTranslateX());
+        assertEquals(0, g.getTranslateY());
     }
 }
