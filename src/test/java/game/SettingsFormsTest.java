@@ -49,8 +49,13 @@ public class SettingsFormsTest {
         assertTrue(Emulator.shows(GameCanvas.instance));
     }
 
-    /** Presses Save on a form with a cleared number: the form stays and nothing is saved. */
-    static void saveRefused(Form form) throws Exception {
+    /**
+     * Picks the other entry of the choice, puts the text in the number field and presses Save: with
+     * no number there the form stays and nothing is saved.
+     */
+    static void saveRefused(Form form, int choice, int number, String text) throws Exception {
+        select(form, choice, 1 - ((ChoiceGroup) form.get(choice)).getSelectedIndex());
+        type(form, number, text);
         Press.command(form, Command.OK);
         assertSame(form, Display.getDisplay(GameMidlet.instance).getCurrent());
     }
@@ -77,9 +82,7 @@ public class SettingsFormsTest {
     public void appSettings() throws Exception {
         Form form = open("app.settings");
         byte toggle = app.Config.current.toggleIndex;
-        select(form, 1, 1 - toggle);
-        type(form, 2, "");
-        saveRefused(form);
+        saveRefused(form, 1, 2, "");
         assertEquals(toggle, app.Config.current.toggleIndex);
         select(form, 1, 1);
         type(form, 2, "70");
@@ -95,9 +98,7 @@ public class SettingsFormsTest {
     public void configRecords() throws Exception {
         Form form = open("config.records");
         byte mode = config.Settings.current.mode;
-        select(form, 1, 1 - mode);
-        type(form, 2, "-");
-        saveRefused(form);
+        saveRefused(form, 1, 2, "-");
         assertEquals(mode, config.Settings.current.mode);
         select(form, 1, 0);
         type(form, 2, "12");
@@ -130,9 +131,7 @@ public class SettingsFormsTest {
     public void uiOptionsAndBackWithoutSaving() throws Exception {
         Form form = open("ui.options");
         byte index = config.Settings.selectedIndex;
-        select(form, 2, 1 - index);
-        type(form, 3, "");
-        saveRefused(form);
+        saveRefused(form, 2, 3, "");
         assertEquals(index, config.Settings.selectedIndex);
         select(form, 2, 1);
         type(form, 3, "2500");
