@@ -140,7 +140,7 @@ public final class GameScreen extends Screen {
             ((SpawnTable) particles.elementAt(i)).paint(target);
         }
         if (chat != null) {
-            chat.sortRange(target, GameCanvas.width / 2, GameCanvas.height / 2, 0);
+            chat.paint(target, GameCanvas.width / 2, GameCanvas.height / 2, 0);
         }
         if (infos.size() > 0) {
             ((InfoPopup) infos.elementAt(0)).paint(target);

@@ -1,8 +1,8 @@
 package nro;
 
 /**
- * A popup that draws itself translated to a place on the screen, pointing to the order's side.
+ * A popup that draws itself translated to a place on the screen, pointing to the side it is given.
  */
 public interface ActionHandler {
-    void sortRange(GameGraphics list, int from, int to, int order);
+    void paint(GameGraphics g, int x, int y, int side);
 }

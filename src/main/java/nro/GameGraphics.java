@@ -37,8 +37,7 @@ public final class GameGraphics {
         g.drawImage(image, x, y, anchor);
     }
 
-    /** Moves the origin, as lcdui's translate. */
-    public void sortRange(int x, int y) {
+    public void translate(int x, int y) {
         g.translate(x, y);
     }
 

@@ -33,7 +33,7 @@ public final class InfoPopup
     /** Draws the box centred at the top of the screen, with the image and the lines. */
     public void paint(GameGraphics g) {
         // the box's top 4 pixels below the top of the screen
-        g.sortRange(Screen.width / 2, 4 - y);
+        g.translate(Screen.width / 2, 4 - y);
         PopUp.paintPopUp(g, x, y, boxWidth, boxHeight, 0xFFFFE0, true);
         int left = x + constants[7];
         if (info.image != null) {
@@ -44,7 +44,7 @@ public final class InfoPopup
         for (int i = 0; i < lines.length; i++) {
             GameFont.secondary.drawString(g, lines[i], left, y + constants[7] + i * constants[16], 0);
         }
-        g.sortRange(-Screen.width / 2, y - 4);
+        g.translate(-Screen.width / 2, y - 4);
     }
 
     // Splits the text into lines and sizes and places the popup around them.

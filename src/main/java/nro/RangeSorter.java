@@ -47,26 +47,26 @@ public final class RangeSorter implements ActionHandler {
         baseY = 0;
     }
 
-    public final void sortRange(GameGraphics list, int from, int to, int order) {
+    public final void paint(GameGraphics g, int x, int y, int side) {
         // Nothing is painted when there are no messages, and the call below is then not made
         // either.
         if (messages.size() != 0) {
-            list.sortRange(from, to);
+            g.translate(x, y);
             // A null or empty line array, or a popup type equal to constants[2], skips all
-            // painting but keeps both calls on list.
+            // painting but keeps both calls on g.
             if (lines != null && lines.length != 0 && popupType != constants[2]) {
                 // The inset depends on the zoom level and also offsets the frame and the health
                 // bar vertically.
                 int inset = GameGraphics.zoomLevel == constants[2] ? constants[1] : constants[3];
                 if (owner.info == null) {
-                    PopUp.paintPopUp(list, cx, cy, cw, ch, constants[4], constants[1] != 0);
+                    PopUp.paintPopUp(g, cx, cy, cw, ch, constants[4], constants[1] != 0);
                 } else {
-                    PopupFrame.paint(list, cx - constants[5], cy - inset / constants[6], cw + constants[7]);
+                    PopupFrame.paint(g, cx - constants[5], cy - inset / constants[6], cw + constants[7]);
                 }
                 if (owner.info == null) {
-                    list.drawRegion(arrowImage, constants[1], constants[1], constants[8], constants[9],
-                            order == constants[2] ? constants[1] : constants[6],
-                            0 - constants[10] + (order == constants[2] ? constants[11] : constants[12]),
+                    g.drawRegion(arrowImage, constants[1], constants[1], constants[8], constants[9],
+                            side == constants[2] ? constants[1] : constants[6],
+                            0 - constants[10] + (side == constants[2] ? constants[11] : constants[12]),
                             0 - constants[12] + baseY + constants[6],
                             constants[13]);
                 }
@@ -128,7 +128,7 @@ public final class RangeSorter implements ActionHandler {
                         // The block is stacked upward from baseY. Each line adds one step, and the
                         // whole block is lifted by lines.length steps, so the last line ends just
                         // above baseY.
-                        font.drawString(list, text, 0,
+                        font.drawString(g, text, 0,
                                 0 - constants[7] + baseY + index * constants[16]
                                         - lines.length * constants[16] - constants[8],
                                 constants[6]);
@@ -140,8 +140,8 @@ public final class RangeSorter implements ActionHandler {
                                 : cw + constants[18];
                         int barOffset = ch + (GameCanvas.compactMode ? constants[1] : constants[19]) + inset;
                         // health bar: background, then the filled share
-                        list.setColor(constants[20]);
-                        list.fillRect(left, top + barOffset, barWidth, constants[6]);
+                        g.setColor(constants[20]);
+                        g.fillRect(left, top + barOffset, barWidth, constants[6]);
                         int fill;
                         // The fill is proportional, with integer division. For example, hp 30,
                         // maxHp 120 and barWidth 40 give 10. A maxHp of zero throws
@@ -149,50 +149,50 @@ public final class RangeSorter implements ActionHandler {
                         if ((fill = owner.hp * barWidth / owner.maxHp) < 0) {
                             fill = constants[1];
                         }
-                        list.setColor(constants[21]);
-                        list.fillRect(left, top + barOffset, fill, constants[6]);
-                        // With zero hp painting stops here; the final call on list still runs.
+                        g.setColor(constants[21]);
+                        g.fillRect(left, top + barOffset, fill, constants[6]);
+                        // With zero hp painting stops here; the final call on g still runs.
                         if (owner.hp == 0) {
                             break;
                         }
-                        owner.info.paint(list, cx + constants[22], cy + ch / constants[6]);
+                        owner.info.paint(g, cx + constants[22], cy + ch / constants[6]);
                         if (GameGraphics.zoomLevel == constants[2]) {
                             (owner.highlighted ? GameFont.nameHighlight : GameFont.nameNormal)
-                                    .drawString(list, owner.info.name, cx + constants[16], cy + constants[10],
+                                    .drawString(g, owner.info.name, cx + constants[16], cy + constants[10],
                                             constants[1]);
                         } else {
                             (owner.highlighted ? GameFont.nameHighlight : GameFont.nameNormal)
-                                    .drawString(list, owner.info.name, cx + constants[16], cy - constants[10],
+                                    .drawString(g, owner.info.name, cx + constants[16], cy - constants[10],
                                             constants[1]);
                         }
                         if (!GameCanvas.compactMode) {
                             if (!Preferences.altLabel) {
-                                GameFont.caption.drawString(list,
+                                GameFont.caption.drawString(g,
                                         StringDecoder.decode("7E50D48E9456171213F4A1D98EB7115B5F5047"),
                                         cx + cw / constants[6] + constants[3], cy + ch, constants[6]);
                             } else {
-                                GameFont.caption.drawString(list,
+                                GameFont.caption.drawString(g,
                                         StringDecoder.decode("7E50D48E9456176813F4A1D98EB7115B5F5047"),
                                         cx + cw / constants[6] + constants[3], cy + ch, constants[6]);
                             }
                         }
                         if (GameGraphics.zoomLevel == constants[2]) {
-                            TextBox.paint(list, text, cx + constants[19], cy + ch / constants[6] + constants[6],
+                            TextBox.paint(g, text, cx + constants[19], cy + ch / constants[6] + constants[6],
                                     cw - constants[23], ch, GameFont.body);
                         } else {
                             // Text is wrapped to width constants[24] and drawn one row per step.
                             String[] wrapped = GameFont.body.splitFontArray(text, constants[24]);
                             for (int row = constants[1]; row < wrapped.length; row++) {
-                                GameFont.body.drawString(list, wrapped[row], cx + constants[16],
+                                GameFont.body.drawString(g, wrapped[row], cx + constants[16],
                                         cy + constants[16] + row * constants[16] - constants[10], constants[1]);
                             }
-                            GameCanvas.finishPaint(list);
+                            GameCanvas.finishPaint(g);
                         }
                     }
                 }
             }
             // This passes the negated offsets of the call at the top, paired with it.
-            list.sortRange(-from, -to);
+            g.translate(-x, -y);
         }
     }
 }

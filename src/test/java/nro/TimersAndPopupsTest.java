@@ -110,7 +110,7 @@ public class TimersAndPopupsTest {
         RangeSorter popup = new RangeSorter(Char.myCharz(), "x");
         popup.lines = new String[] {mark + "2" + mark + "WWWW", "WWWW", mark + "3" + mark + "WWWW"};
         Image screen = Image.createImage(160, 120);
-        popup.sortRange(new GameGraphics(screen.getGraphics()), 80, 100, 0);
+        popup.paint(new GameGraphics(screen.getGraphics()), 80, 100, 0);
         // three lines of 12 pixels, from 60 above the origin: at 40, 52 and 64
         assertTrue(rowHas(screen, 40, 0x0000FF));
         assertTrue(rowHas(screen, 52, 0x0000FF));
@@ -124,7 +124,7 @@ public class TimersAndPopupsTest {
         speaker.info = new Info();
         speaker.maxHp = 100;
         Graphics g = Image.createImage(160, 120).getGraphics();
-        new RangeSorter(speaker, "x").sortRange(new GameGraphics(g), 80, 100, 0);
+        new RangeSorter(speaker, "x").paint(new GameGraphics(g), 80, 100, 0);
         assertEquals(0, g.getTranslateX());
         assertEquals(0, g.getTranslateY());
     }
