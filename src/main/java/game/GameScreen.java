@@ -108,7 +108,7 @@ public final class GameScreen extends Screen {
         BoardFiller.fillCell(target, TileMap.mapID, 0, 0, GameCanvas.width, 16);
         for (int i = 0; i < World.actors.size(); i++) {
             TiledImage sprite = new TiledImage(((Char) World.actors.elementAt(i)).type);
-            sprite.draw(GameCanvas.gameTick % sprite.rows, 4 + 20 * i, 24, 0, Graphics.TOP | Graphics.LEFT, target);
+            sprite.draw(GameCanvas.gameTick % sprite.frameCount, 4 + 20 * i, 24, 0, Graphics.TOP | Graphics.LEFT, target);
         }
         Filter[] bag = Char.myCharz().arrItemBag;
         for (int i = 0; i < bag.length; i++) {
