@@ -39,23 +39,23 @@ public final class Mob {
         // pushes later ones back.
         if (currentTime - lastTickTime >= 1000L) {
             lastTickTime = System.currentTimeMillis();
-            row -= tuning[4];
-            index -= tuning[4];
-            if (row <= 0) {
-                row = tuning[2];
-                column -= tuning[4];
+            seconds -= tuning[4];
+            remaining -= tuning[4];
+            if (seconds <= 0) {
+                seconds = tuning[2];
+                minutes -= tuning[4];
             }
-            // size is the percentage of index left: ticks 120 and index 90 give 75. A ticks of 0
-            // skips this to avoid dividing by zero.
-            if (ticks > 0)
-                size = index * tuning[1] / ticks;
+            // percent is the share of the duration remaining: duration 120 and remaining 90 give
+            // 75. A duration of 0 skips this to avoid dividing by zero.
+            if (duration > 0)
+                percent = remaining * tuning[1] / duration;
         }
         // Expired unpressed entries leave Player.mobs. Pressed ones leave World.mobs unless
         // enabled, in which case they stay.
-        if (column < 0 && !pressed) {
+        if (minutes < 0 && !pressed) {
             Player.mobs.removeElement(this);
         }
-        if (column < 0 && pressed && !enabled)
+        if (minutes < 0 && pressed && !enabled)
         {
             World.mobs.removeElement(this);
         }
@@ -70,13 +70,13 @@ public final class Mob {
             enabled = tuning[0] != 0;
         }
         pressed = tuning[4] != 0;
-        // Splits i into whole 60s and a remainder: 125 gives column 2, row 5. An i of -1 sets
-        // enabled and gives column 0, row -1.
-        column = i / tuning[2];
-        row = i % tuning[2];
-        key = (short) b;
-        ticks = i;
-        index = i;
+        // Splits i into whole 60s and a remainder: 125 gives minutes 2, seconds 5. An i of -1 sets
+        // enabled and gives minutes 0, seconds -1.
+        minutes = i / tuning[2];
+        seconds = i % tuning[2];
+        key = b;
+        duration = i;
+        remaining = i;
         prefix = s;
         currentTime = lastTickTime = System.currentTimeMillis();
         visible = key == tuning[3] ? (tuning[4] & 1) != 0 : (tuning[0] & 1) != 0;
@@ -102,10 +102,10 @@ public final class Mob {
     }
 
     public final void setPosition(int i) {
-        column = i / tuning[2];
-        row = i % tuning[2];
-        ticks = i;
-        index = i;
+        minutes = i / tuning[2];
+        seconds = i % tuning[2];
+        duration = i;
+        remaining = i;
         pressed = tuning[0] != 0;
         currentTime = lastTickTime = System.currentTimeMillis();
     }
@@ -129,25 +129,25 @@ public final class Mob {
         if (visible){
             if (Player.getTarget() != null){
                 // The bar is centred, 80 wide, 2 high and 80 above the bottom. Its filled part is
-                // size percent of 80.
-                int i2 = GameCanvas.width / tuning[6] - tuning[7];
-                int i3 = GameCanvas.height - tuning[8];
+                // percent of 80.
+                int left = GameCanvas.width / tuning[6] - tuning[7];
+                int top = GameCanvas.height - tuning[8];
                 g.setColor(tuning[9]);
-                g.fillRect(i2, i3, tuning[8], tuning[6]);
+                g.fillRect(left, top, tuning[8], tuning[6]);
                 g.setColor(tuning[10]);
-                if (size > 0) {
-                    g.fillRect(i2, i3, tuning[8] * size / tuning[1], tuning[6]);
+                if (percent > 0) {
+                    g.fillRect(left, top, tuning[8] * percent / tuning[1], tuning[6]);
                     return;
                 }
             }
             return;
         }
-        String s = new StringBuffer().append(column).append(StringDecoder.decode("17")).toString();
-        // Once column reaches 0 the row value is shown instead. A negative column or enabled
+        String s = new StringBuffer().append(minutes).append(StringDecoder.decode("17")).toString();
+        // Once minutes reaches 0 the seconds value is shown instead. Negative minutes or enabled
         // leaves only the prefix.
-        if (column <= 0)
-            s = new StringBuffer().append(row).append(StringDecoder.decode("43")).toString();
-        if (column < 0)
+        if (minutes <= 0)
+            s = new StringBuffer().append(seconds).append(StringDecoder.decode("43")).toString();
+        if (minutes < 0)
             s = "";
         if (enabled)
             s = "";
@@ -157,10 +157,10 @@ public final class Mob {
     public Mob(short s, int i) {
         key = s;
         prefix = "";
-        column = i / tuning[2];
-        row = i % tuning[2];
-        ticks = i;
-        index = i;
+        minutes = i / tuning[2];
+        seconds = i % tuning[2];
+        duration = i;
+        remaining = i;
         currentTime = lastTickTime = System.currentTimeMillis();
         visible = s == tuning[3] ? (tuning[4] & 1) != 0 : (tuning[0] & 1) != 0;
     }
@@ -169,17 +169,17 @@ public final class Mob {
     private boolean visible;
     private boolean enabled;
     private boolean pressed;
-    public int column;
-    public int row = tuning[0];
-    private int index;
+    public int minutes;
+    public int seconds = tuning[0];
+    private int remaining;
     public short key;
-    private int size = tuning[1];
+    private int percent = tuning[1];
     private String prefix;
-    private int ticks;
+    private int duration;
     private long lastTickTime;
     /**
-     * Must be filled by the static block before any instance exists, because the row and size
-     * initializers read it.
+     * Must be filled by the static block before any instance exists, because the seconds and
+     * percent initializers read it.
      */
     private static int tuning[];
     static {

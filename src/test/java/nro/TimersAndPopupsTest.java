@@ -40,8 +40,8 @@ public class TimersAndPopupsTest {
     @Test
     public void mobSplitsMinutesAndSecondsAndExpires() throws Exception {
         Mob timer = new Mob((short) 2, 61);
-        assertEquals(1, timer.column);
-        assertEquals(1, timer.row);
+        assertEquals(1, timer.minutes);
+        assertEquals(1, timer.seconds);
         Player.mobs.addElement(timer);
         Mob held = new Mob();
         held.setKey((byte) 3, "Held", -1);
@@ -49,8 +49,8 @@ public class TimersAndPopupsTest {
         Thread.sleep(1050);
         timer.update();
         held.update();
-        assertEquals(60, timer.row);
-        assertEquals(0, timer.column);
+        assertEquals(60, timer.seconds);
+        assertEquals(0, timer.minutes);
         assertTrue(Player.mobs.contains(timer));
         // -1 s: enabled, so the world timer stays although it has run out
         assertTrue(World.mobs.contains(held));
