@@ -13,9 +13,9 @@ public final class ConfigSettings implements Configurable {
         // does nothing. initConstants must have filled the table first, or this read throws
         // NullPointerException.
         if (i == constants[31]) {
-            Manager ill = Manager.getInstance();
+            Manager manager = Manager.getInstance();
             Screen.reset();
-            ill.apply(Limits.v);
+            manager.apply(Limits.v);
         }
     }
 

@@ -64,12 +64,12 @@ public final class ItemRegistry {
         entries.addElement(item);
     }
 
-    public static void dispatchIndexWithArgs(Handler handler, int i, int i1, int i2) {
+    public static void dispatchIndexWithArgs(Handler handler, int dx, int dy, int negatedType) {
         for (int i3 = offsets[0]; i3 < entries.size(); i3++) {
-            // Compares against the negation of i2, so callers pass the type negated: i2 = -3
+            // Compares against the negation of negatedType, so callers pass the type negated: -3
             // selects items of type 3.
-            if (((Item) entries.elementAt(i3)).type == -i2) {
-                ((Item) entries.elementAt(i3)).process(handler, i, i1);
+            if (((Item) entries.elementAt(i3)).type == -negatedType) {
+                ((Item) entries.elementAt(i3)).process(handler, dx, dy);
             }
         }
     }

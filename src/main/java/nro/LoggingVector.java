@@ -27,7 +27,7 @@ public class LoggingVector extends Vector {
 	
 	
 	private LoggingVector() {;}
-	public LoggingVector(String l1) {this.label = l1;}
+	public LoggingVector(String label) {this.label = label;}
 	
 	public synchronized void removeElementAt(int index) {
 		super.removeElementAt(index);

@@ -5,5 +5,5 @@ public final class Span {
 	/**
 	 * Only start and end are set here; middle stays 0.
 	 */
-	public Span(int i1, int i2) {this.start = i1; this.end = i2;}
+	public Span(int start, int end) {this.start = start; this.end = end;}
 }

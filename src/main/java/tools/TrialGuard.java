@@ -51,14 +51,14 @@ public final class TrialGuard {
                 return;
             }
             // Total quantity of matching items in the bag.
-            int i = config[2];
+            int total = config[2];
             for (int i2 = config[2]; i2 < Char.myCharz().arrItemBag.length; i2++) {
                 if (Char.myCharz().arrItemBag[i2] != null && Char.myCharz().arrItemBag[i2].template.type == config[6]) {
-                    i += Char.myCharz().arrItemBag[i2].quantity;
+                    total += Char.myCharz().arrItemBag[i2].quantity;
                 }
             }
             // Too few in the bag: take one stack from the box.
-            if (i < config[7] && game.GameCanvas.gameTick % config[8] == 0) {
+            if (total < config[7] && game.GameCanvas.gameTick % config[8] == 0) {
                 for (int i3 = config[2]; i3 < Char.myCharz().arrItemBox.length; i3++) {
                     if (Char.myCharz().arrItemBox[i3] != null && Char.myCharz().arrItemBox[i3].template.type == config[6]) {
                         Service.gI().getItem((short) config[0], (byte) i3);
@@ -69,7 +69,7 @@ public final class TrialGuard {
             // Uses the bag count from before this call's box request. Checks at most once per 200
             // ticks.
             if (game.GameScreen.getInstance().magicTree.currPeas > 0
-                    && (game.GameScreen.hpPotion < config[9] || i < config[7])
+                    && (game.GameScreen.hpPotion < config[9] || total < config[7])
                     && game.GameCanvas.gameTick % config[10] == 0) {
                 Service.gI().openMenu(config[11]);
                 Service.gI().menu(config[11], config[2], config[2]);
