@@ -28,11 +28,11 @@ public final class Config
     defaults[1] = 20;
   }
   
-  public Config(String paramString)
+  public Config(String label)
   {
     // first set from defaults[0], then replaced by defaults[1]
     this.limit = defaults[0];
-    this.label = paramString;
+    this.label = label;
     // So limit always ends at 20, whatever label is passed.
     this.limit = defaults[1];
   }

@@ -10,9 +10,9 @@ public final class Effect extends EffectManager
     private int x;
     private int y;
     
-    public static void spawn(final int n, final int x, final int y) {
+    public static void spawn(final int id, final int x, final int y) {
         final Effect effect;
-        (effect = new Effect()).sprite = GameData.sprites[n - Effect.table[1]];
+        (effect = new Effect()).sprite = GameData.sprites[id - Effect.table[1]];
         effect.x = x;
         effect.y = y;
         // This replaces the constructor's 0, so the sprite loops twice before removal.
