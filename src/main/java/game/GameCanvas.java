@@ -41,14 +41,14 @@ public class GameCanvas extends GameView {
         mod.Checker.check();
         notice.Launcher.run();
         guard.TrialGuard.check();
-        if (tools.TrialGuard.scanned) {
-            tools.TrialGuard.scan();
+        if (tools.TrialGuard.donating) {
+            tools.TrialGuard.donate();
         }
-        if (tools.TrialGuard.timedOut) {
-            tools.TrialGuard.checkTimeout();
+        if (tools.TrialGuard.requesting) {
+            tools.TrialGuard.resendRequest();
         }
-        if (tools.TrialGuard.verified) {
-            tools.TrialGuard.verify();
+        if (tools.TrialGuard.usingTree) {
+            tools.TrialGuard.useTree();
         }
         if (VectorTrimmer.flagOne) {
             VectorTrimmer.pruneListOne();

@@ -85,11 +85,11 @@ public final class InputHandler implements Runnable {
             TrialConfig.delay = ClockService.now + number(words, 1) * 1000L;
             guard.TrialGuard.enabled = on;
         } else if (word.equals("donate")) {
-            tools.TrialGuard.scanned = on;
+            tools.TrialGuard.donating = on;
         } else if (word.equals("request")) {
-            tools.TrialGuard.timedOut = on;
+            tools.TrialGuard.requesting = on;
         } else if (word.equals("tree")) {
-            tools.TrialGuard.verified = on;
+            tools.TrialGuard.usingTree = on;
         } else if (word.equals("polling")) {
             if (on && !PollingThread.running) {
                 PollingThread.isEnabled();

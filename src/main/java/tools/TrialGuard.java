@@ -7,18 +7,18 @@ import game.TileMap;
 
 public final class TrialGuard {
 
-    public static boolean scanned;
-    public static boolean timedOut;
-    private static long lastCheckTime;
+    public static boolean donating;
+    public static boolean requesting;
+    private static long lastRequestTime;
     private static int[] config;
 
     static {
         initConfig();
     }
 
-    public static boolean verified;
+    public static boolean usingTree;
 
-    public static void scan() {
+    public static void donate() {
         // Sends at most one donation per call.
         for (int i = config[2]; i < ClanMessage.vMessage.size(); i++) {
             ClanMessage item;
@@ -32,19 +32,19 @@ public final class TrialGuard {
         }
     }
 
-    public static void checkTimeout() {
+    public static void resendRequest() {
         try {
-            // Resends every 301 seconds. lastCheckTime starts at 0, so the first call sends at
+            // Resends every 301 seconds. lastRequestTime starts at 0, so the first call sends at
             // once; a failed send leaves it unchanged and retries next call.
-            if (System.currentTimeMillis() - lastCheckTime >= 301000) {
+            if (System.currentTimeMillis() - lastRequestTime >= 301000) {
                 Service.gI().clanMessage(config[0], null, config[1]);
-                lastCheckTime = System.currentTimeMillis();
+                lastRequestTime = System.currentTimeMillis();
             }
         } catch (Exception unused) {
         }
     }
 
-    public static void verify() {
+    public static void useTree() {
         try {
             // Only acts on maps 21, 22 and 23.
             if (TileMap.mapID != config[3] && TileMap.mapID != config[4] && TileMap.mapID != config[5]) {
