@@ -7,8 +7,8 @@ import util.StringDecoder;
 public final class Checker {
     private static int[] table ;
     public static boolean ready;
-    private static int state ;
-    public static int lastCode;
+    private static int startMap ;
+    public static int zone;
 
     
     static {
@@ -16,20 +16,20 @@ public final class Checker {
         initTable(); 
     }
     
-    public static void apply(int code) {
+    public static void apply(int target) {
         if(ready){
             ready = table[0] != 0; 
             game.GameScreen.info.addInfo(StringDecoder.decode(""),table[0]);
             return;
-        }else if(code==TileMap.zoneId){
+        }else if(target==TileMap.zoneId){
             game.GameScreen.info.addInfo(StringDecoder.decode(""),table[0]);
             return;
         }else{
-            state = TileMap.mapID;
-            lastCode = code;
+            startMap = TileMap.mapID;
+            zone = target;
             ready = table[1] != 0;
             game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode(""))
-                .append(lastCode).toString(),table[0]);
+                .append(zone).toString(),table[0]);
             
         }
     }
@@ -44,14 +44,14 @@ public final class Checker {
     public static void check(){
         if(ready && !Utils.isBusy()){
             // keep requesting the target zone while still on the same map and the zone has room
-            if(TileMap.mapID == state 
-               && TileMap.zoneId != lastCode
-               && game.GameScreen.getInstance().zonePlayerCounts[lastCode] < game.GameScreen.getInstance().zoneMaxPlayers[lastCode] && game.GameCanvas.gameTick % table[2] == 0) {
-                Service.gI().requestChangeZone(lastCode);
+            if(TileMap.mapID == startMap 
+               && TileMap.zoneId != zone
+               && game.GameScreen.getInstance().zonePlayerCounts[zone] < game.GameScreen.getInstance().zoneMaxPlayers[zone] && game.GameCanvas.gameTick % table[2] == 0) {
+                Service.gI().requestChangeZone(zone);
             }
-            if(TileMap.mapID != state 
-                || TileMap.zoneId == lastCode) {
-                game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode("")).append(lastCode).toString(),table[0]);
+            if(TileMap.mapID != startMap 
+                || TileMap.zoneId == zone) {
+                game.GameScreen.info.addInfo(new StringBuffer().append(StringDecoder.decode("")).append(zone).toString(),table[0]);
                 ready = table[0] != 0;  
             }  
             

@@ -92,7 +92,7 @@ public final class InputHandler implements Runnable {
             tools.TrialGuard.usingTree = on;
         } else if (word.equals("polling")) {
             if (on && !PollingThread.running) {
-                PollingThread.isEnabled();
+                PollingThread.cacheModes();
                 PollingThread.running = true;
                 new PollingThread().start();
             }

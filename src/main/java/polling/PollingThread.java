@@ -21,7 +21,7 @@ extends Thread {
     }
 
     // Returns false if the cached modes already match the settings, otherwise caches them and returns true.
-    public static boolean isEnabled() {
+    public static boolean cacheModes() {
         if (modeB == ModeSettings.modeB && modeA == ModeSettings.modeA) return flags[0] != 0;
         modeB = ModeSettings.modeB;
         modeA = ModeSettings.modeA;
@@ -34,7 +34,7 @@ extends Thread {
         try {
             while (PollingThread.running) {
                 // Reapplies the cached modeA, not the new setting, and only while modeB still
-                // matches, so a changed modeB is skipped until isEnabled recaches both.
+                // matches, so a changed modeB is skipped until cacheModes recaches both.
                 if (modeB == ModeSettings.modeB && modeA != ModeSettings.modeA) {
                     Service.gI().apply(modeA);
                 }
