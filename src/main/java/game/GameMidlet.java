@@ -11,8 +11,8 @@ public class GameMidlet extends MIDlet
 	private static int[] constants;
     
 	public static int value;
-	public static int primaryValue;
-	public static String decoded;
+	public static int port;
+	public static String host;
 	public static boolean flag;
 	public static int secondaryValue;
    
@@ -25,8 +25,8 @@ public class GameMidlet extends MIDlet
     {
 		if (!started)
 		{	
-			GameCanvas world = new GameCanvas();
-			new Thread(world).start();
+			GameCanvas canvas = new GameCanvas();
+			new Thread(canvas).start();
 			Task task = Task.getTask();
 			Screen screen = Screen.getScreen();
 			task.screen = screen;
@@ -76,8 +76,8 @@ public class GameMidlet extends MIDlet
 		// Must run first, because constants stays null until initTables fills it and the reads
 		// below would throw.
 		initTables();
-		decoded = StringDecoder.decode("0109071A0309041F0A041E0A06");
-        primaryValue = constants[2];
+		host = StringDecoder.decode("0109071A0309041F0A041E0A06");
+        port = constants[2];
         secondaryValue = constants[3];		
 	}
 	

@@ -30,8 +30,8 @@ public final class GameState {
     /** A new game connects to the game server. */
     public GameState() {
         String host = System.getProperty("game.host");
-        session.config.serverHost = host != null ? host : GameMidlet.decoded;
-        session.config.port = GameMidlet.primaryValue;
+        session.config.serverHost = host != null ? host : GameMidlet.host;
+        session.config.port = GameMidlet.port;
         Log.getInstance(session.config).connect();
     }
 
