@@ -28,8 +28,8 @@ public final class BoardFiller {
 				}
 				target.fillRegion(
 						cell.image, numbers[1],
-						numbers[1], GameGraphics.widthOf(cell.image),
-						GameGraphics.heightOf(cell.image), limit,
+						numbers[1], cell.image.getWidth(),
+						cell.image.getHeight(), limit,
 						col, depth, step);
 				return;
 			} else if (regions != null) {

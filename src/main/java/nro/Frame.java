@@ -21,7 +21,7 @@ public final class Frame {
 
     /** Fills a row with the whole image, as GameGraphics.fillRegion does. */
     public void fillInto(GameGraphics target, int limit, int col, int depth, int step) {
-        target.fillRegion(image, 0, 0, GameGraphics.widthOf(image), GameGraphics.heightOf(image), limit, col, depth,
+        target.fillRegion(image, 0, 0, image.getWidth(), image.getHeight(), limit, col, depth,
                 step);
     }
 }

@@ -55,12 +55,4 @@ public final class GameGraphics {
             g.drawRegion(image, sx, sy, width, height, 0, x, depth, Graphics.TOP | Graphics.LEFT);
         }
     }
-
-    public static int widthOf(Image image) {
-        return image.getWidth();
-    }
-
-    public static int heightOf(Image image) {
-        return image.getHeight();
-    }
 }
